@@ -1,0 +1,57 @@
+package app.network;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Retrofit;
+
+public abstract class ApiClient {
+    private static final String baseUrl;
+    private static final String storageUrl;
+    public static final ApiConfigFactory factory = new ApiConfigFactory(null);
+
+    public static final String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public static final String getStorageUrl() {
+        return storageUrl;
+    }
+    public static final class ApiConfigFactory {
+
+        // Private constructor to prevent instantiation from outside
+        private ApiConfigFactory() {
+        }
+        public final String getBaseUrl() {
+            return ApiClient.getBaseUrl();
+        }
+
+        /**
+         * Each call builds a new proxy over the one shared Retrofit instance, which is bound to
+         * the base URL fixed when this class loads.
+         */
+        public final ApiService createApiService() {
+            Retrofit retrofit = RetrofitClient.factory.getOrCreateRetrofit(getBaseUrl());
+            Intrinsics.checkNotNull(retrofit);
+            Object create = retrofit.create(ApiService.class);
+            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
+            return (ApiService) create;
+        }
+
+        public final String getStorageUrl() {
+            return ApiClient.getStorageUrl();
+        }
+
+        public ApiConfigFactory(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    static {
+        // Retrofit rejects a base URL that does not end in "/", so the trailing slash must stay.
+        // Relative paths in ApiService are appended after it.
+        baseUrl = "https://bus-service.example/";
+        storageUrl = "https://bus-service.example/storage/";
+    }
+
+}

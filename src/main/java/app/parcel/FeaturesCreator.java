@@ -1,0 +1,55 @@
+package app.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+/**
+ * Rebuilds a FeaturesResponse from a safe-parcel stream. Fields are matched by id, so the order
+ * they were written in does not matter.
+ */
+public final class FeaturesCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.u(parcel);
+        Bundle bundle = null;
+        Feature featuresL[] = null;
+        ConnectionOptions connectionOptionsL = null;
+        int versionCodeL = 0;
+        // Reads field headers until the end offset given by the object header.
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.n(parcel);
+            int field = SafeParcelReader.i(header);
+            switch (field) {
+                case 1:
+                    bundle = SafeParcelReader.a(parcel, header);
+                    break;
+                case 2:
+                    featuresL = (Feature[]) SafeParcelReader.f(parcel, header, Feature.CREATOR);
+                    break;
+                case 3:
+                    versionCodeL = SafeParcelReader.p(parcel, header);
+                    break;
+                case 4:
+                    connectionOptionsL = (ConnectionOptions) SafeParcelReader.c(parcel, header, ConnectionOptions.CREATOR);
+                    break;
+                default:
+                    // Unknown field ids are skipped by their encoded size, so ids written by newer
+                    // senders do not break reading.
+                    SafeParcelReader.t(parcel, header);
+                    break;
+            }
+        }
+        // Fails if reading did not stop exactly at the declared end.
+        SafeParcelReader.h(parcel, end);
+        return new FeaturesResponse(bundle, featuresL, versionCodeL, connectionOptionsL);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new FeaturesResponse[size];
+    }
+}

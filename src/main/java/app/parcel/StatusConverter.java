@@ -1,0 +1,18 @@
+package app.parcel;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.common.api.Status;
+
+public abstract class StatusConverter {
+    /**
+     * Statuses for which o() is true become ResolvableApiException so the caller can offer a
+     * resolution; the rest become a plain ApiException.
+     */
+    public static ApiException toResult(Status status) {
+        if (status.o()) {
+            return new ResolvableApiException(status);
+        }
+        return new ApiException(status);
+    }
+}

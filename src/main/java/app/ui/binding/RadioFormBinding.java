@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.ui.ids.LayoutIds;
+import app.ui.ids.ViewIds;
+import b1.a_2;
+
+/**
+ * Binds a scrolling radio form that contains a nested image container.
+ */
+public final class RadioFormBinding {
+    @NonNull
+    private final ScrollView rootView;
+
+    @NonNull
+    public final TextView headingText;
+
+    @NonNull
+    public final RadioButton optionOne;
+
+    @NonNull
+    public final RadioButton optionTwo;
+
+    @NonNull
+    public final RadioButton optionThree;
+
+    @NonNull
+    public final EditText inputField;
+
+    @NonNull
+    public final ImageView helpIcon;
+
+    @NonNull
+    public final ImageContainerBinding imageSection;
+
+    @NonNull
+    public final RadioGroup optionGroup;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView labelTwo;
+
+    private RadioFormBinding(@NonNull final ScrollView rootView,
+            @NonNull final TextView headingText, @NonNull final RadioButton optionOne,
+            @NonNull final RadioButton optionTwo, @NonNull final RadioButton optionThree,
+            @NonNull final EditText inputField, @NonNull final ImageView helpIcon,
+            @NonNull final ImageContainerBinding imageSection,
+            @NonNull final RadioGroup optionGroup, @NonNull final TextView labelOne,
+            @NonNull final TextView labelTwo) {
+        this.rootView = rootView;
+        this.headingText = headingText;
+        this.optionOne = optionOne;
+        this.optionTwo = optionTwo;
+        this.optionThree = optionThree;
+        this.inputField = inputField;
+        this.helpIcon = helpIcon;
+        this.imageSection = imageSection;
+        this.optionGroup = optionGroup;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+    }
+
+    @NonNull
+    public ScrollView getRootView() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RadioFormBinding bind(@NonNull final View rootView) {
+        int id;
+        missingId0: {
+            id = ViewIds.headingText;
+            final TextView headingText = (TextView) a_2.a(rootView, id);
+            if (headingText == null) {
+                break missingId0;
+            }
+            id = ViewIds.optionOne;
+            final RadioButton optionOne = (RadioButton) a_2.a(rootView, id);
+            if (optionOne == null) {
+                break missingId0;
+            }
+            id = ViewIds.optionTwo;
+            final RadioButton optionTwo = (RadioButton) a_2.a(rootView, id);
+            if (optionTwo == null) {
+                break missingId0;
+            }
+            id = ViewIds.optionThree;
+            final RadioButton optionThree = (RadioButton) a_2.a(rootView, id);
+            if (optionThree == null) {
+                break missingId0;
+            }
+            id = ViewIds.inputField;
+            final EditText inputField = (EditText) a_2.a(rootView, id);
+            if (inputField == null) {
+                break missingId0;
+            }
+            id = ViewIds.helpIcon;
+            final ImageView helpIcon = (ImageView) a_2.a(rootView, id);
+            if (helpIcon == null) {
+                break missingId0;
+            }
+            // This uses the same imageContainer ID as the page bindings; its contents are bound by
+            // ImageContainerBinding.
+            id = ViewIds.imageContainer;
+            final View imageView = a_2.a(rootView, id);
+            if (imageView == null) {
+                break missingId0;
+            }
+            // This throws with the inner imageView ID if the nested container lacks its image.
+            final ImageContainerBinding imageSection = ImageContainerBinding.bind(imageView);
+            id = ViewIds.optionGroup;
+            final RadioGroup optionGroup = (RadioGroup) a_2.a(rootView, id);
+            if (optionGroup == null) {
+                break missingId0;
+            }
+            // Uses the formLabel IDs, which are distinct from the labelOne and labelTwo IDs used
+            // elsewhere.
+            id = ViewIds.formLabelOne;
+            final TextView labelOne = (TextView) a_2.a(rootView, id);
+            if (labelOne == null) {
+                break missingId0;
+            }
+            id = ViewIds.formLabelTwo;
+            final TextView labelTwo = (TextView) a_2.a(rootView, id);
+            if (labelTwo != null) {
+                // The root must be a ScrollView, or this cast throws.
+                return new RadioFormBinding((ScrollView) rootView, headingText, optionOne, optionTwo, optionThree, inputField, helpIcon, imageSection, optionGroup, labelOne, labelTwo);
+            }
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static RadioFormBinding inflate(@NonNull final LayoutInflater inflater) {
+        // The view is not attached to any parent; callers add it themselves.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RadioFormBinding inflate(@NonNull final LayoutInflater inflater,
+            @Nullable final ViewGroup parent, final boolean attachToParent) {
+        // A null parent is allowed here, but then layout parameters from the root are not resolved
+        // against a parent.
+        final View root = inflater.inflate(LayoutIds.radioForm, parent, false);
+        if (attachToParent) {
+            // If attachToParent is true with a null parent, this throws NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,173 @@
+package app.wallet;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.res.LayoutIds;
+import app.res.StyleIds;
+import app.res.ViewIds;
+import app.util.Logger;
+
+import com.mirotor.balochtransport.Data.model.ResponseError;
+import com.mirotor.balochtransport.Data.model.response.auth.User;
+import com.mirotor.balochtransport.Data.model.response.transaction.TransactionResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog that takes a wallet top-up amount and hands it to the presenter to choose a payment
+ * method. The presenter is created in onCreate, and the views are bound in onViewCreated.
+ */
+public final class AddBalanceFragment extends DialogFragment implements WalletView {
+    private AppCompatActivity activity;
+    private EditText amountField;
+    private ImageView iconView;
+    private final String tag;
+    private TextView submitButton;
+    public WalletPresenter presenter;
+    private User user;
+
+    public AddBalanceFragment(AppCompatActivity activity, User user) {
+        super();
+        this.tag = "AddBalanceFragment";
+        this.activity = activity;
+        this.user = user;
+    }
+
+    /**
+     * Closes the dialog without sending anything.
+     */
+    private static final void onBackClick(AddBalanceFragment fragment, View it) {
+        fragment.dismiss();
+    }
+
+    /**
+     * Only whole amounts from 50 to 20000 inclusive are passed on. For example, 50 and 20000 are
+     * accepted, while 49 and 20001 get the range toast. An empty field gets its own toast and is
+     * never parsed.
+     */
+    private static final void onSubmitClick(AddBalanceFragment fragment, View it) {
+        EditText amountText = fragment.amountField;
+        if (TextUtils.isEmpty(amountText.getText().toString())) {
+            Toast.makeText(fragment.activity, "Enter amount", 0).show();
+        } else {
+            EditText amountToParse = fragment.amountField;
+            long amount = Long.parseLong(amountToParse.getText().toString());
+            if (amount >= 50 && amount <= 20000) {
+                WalletPresenter presenter = fragment.getPresenter();
+                FragmentActivity hostActivity = fragment.requireActivity();
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("user", fragment.user);
+                EditText amountToSend = fragment.amountField;
+                // Sends the raw field text rather than the parsed number. So "0050" passes the
+                // range check as 50 but is sent as "0050".
+                bundle.putString("amount", amountToSend.getText().toString());
+                bundle.putString("txn_type", "WALLET_CREDIT");
+                presenter.openPaymentMethods(hostActivity, bundle);
+            } else {
+                Toast.makeText(fragment.activity, "Enter a valid Amount. Amount should between 50 To 20000", 0).show();
+            }
+        }
+    }
+
+    @Override
+    public void onTransaction(TransactionResponse res) {
+    }
+
+    /**
+     * Throws if called before onCreate has set the presenter. The final return is never reached.
+     */
+    public final WalletPresenter getPresenter() {
+        WalletPresenter walletPresenter = this.presenter;
+        if (walletPresenter != null) {
+            return walletPresenter;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mPresenter");
+        return null;
+    }
+
+    /**
+     * Hides the icon (visibility 8 is View.GONE). Only IllegalStateException is caught and logged.
+     */
+    public void hideIcon() {
+        try {
+            ImageView imageView = this.iconView;
+            imageView.setVisibility(8);
+        } catch (IllegalStateException e) {
+            Logger.instance.logError(e.getMessage(), e);
+            Logger.instance.logError(e.getMessage(), e);
+        }
+    }
+
+    public final void setPresenter(WalletPresenter walletPresenter) {
+        this.presenter = walletPresenter;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Style 1 is DialogFragment.STYLE_NO_TITLE.
+        setStyle(1, StyleIds.dialogTheme);
+        Context requireContext = requireContext();
+        setPresenter(new WalletPresenter(requireContext, this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The inflated view is not attached to the container here, because the dialog fragment
+        // adds it itself.
+        View view =  inflater.inflate(LayoutIds.addBalanceDialog, container, false);
+        ((ImageView) view.findViewById(ViewIds.backButton)).setOnClickListener(clickedView -> {
+            onBackClick(AddBalanceFragment.this, clickedView);
+        });
+        return view;
+    }
+
+
+    @Override
+    public void showMessage(String message) {
+        // Null messages are ignored. Otherwise the icon is hidden only after the toast is shown.
+        if (message != null) {
+            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
+            hideIcon();
+        }
+    }
+
+    @Override
+    public void onResponseError(ResponseError error) {
+    }
+
+    /**
+     * Must run before any submit click, because onSubmitClick reads amountField.
+     */
+    public void bindViews(View view) {
+        this.iconView = (ImageView) view.findViewById(ViewIds.addBalanceIcon);
+        this.amountField = (EditText) view.findViewById(ViewIds.amountInput);
+        TextView button = (TextView) view.findViewById(ViewIds.submitButton);
+        this.submitButton = button;
+        button.setOnClickListener(clickedView -> {
+            onSubmitClick(AddBalanceFragment.this, clickedView);
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        bindViews(view);
+    }
+
+    @Override
+    public void showBalance(String walletBalance) {
+    }
+}

@@ -1,0 +1,73 @@
+package com.mirotor.balochtransport.ui.invoice;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import res.LayoutIds;
+import res.ViewIds;
+
+/**
+ * Dialog that shows a booking's seats in a list with a close button.
+ */
+public final class SeatsFragmentDialog extends DialogFragment {
+
+    private final String tag = "SeatsFragmentDialog";
+    private Context context;
+    private RecyclerView recyclerView;
+    private List seats = new ArrayList();
+
+    /**
+     * Takes its data through the constructor, so a dialog rebuilt by the system after a restore
+     * would lack it.
+     */
+    public SeatsFragmentDialog(Context context, List seats) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(seats, "list");
+        this.context = context;
+        this.seats = seats;
+    }
+
+    private BookedSeatsAdapter seatsAdapter;
+    private TextView closeButton;
+
+    @Override
+    public void T0(Bundle savedInstanceState) {
+        super.T0(savedInstanceState);
+        // Called before setStyle; the dialog is shown with no title bar.
+        A2(false);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View view = LayoutInflater.from(this.context)
+                .inflate(LayoutIds.seats_dialog, null);
+        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.seatsRecyclerView);
+        Intrinsics.checkNotNull(this.recyclerView);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
+        this.seatsAdapter = new BookedSeatsAdapter(this.context, this.seats);
+        Intrinsics.checkNotNull(this.recyclerView);
+        this.recyclerView.setAdapter(this.seatsAdapter);
+        this.closeButton = (TextView) view.findViewById(ViewIds.closeButton);
+        Intrinsics.checkNotNull(this.closeButton);
+        this.closeButton.setOnClickListener(v -> SeatsFragmentDialog.this.r2());
+        return view;
+    }
+
+
+}

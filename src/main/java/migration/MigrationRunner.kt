@@ -1,0 +1,53 @@
+package migration
+
+import migration.d_2
+import migration.i_2
+
+abstract class MigrationRunner {
+    companion object {
+
+        /**
+         * Nothing runs until the returned function is called with an api.
+         */
+        fun <T> createMigrationFlow(migrations: List<d_2<T>>): suspend (i_2<T>) -> Unit {
+            return { api ->
+                runMigrations(migrations, api)
+            }
+        }
+
+        // Applies all migrations in one data update, then runs the clean-ups of those that were applied
+        private suspend fun <T> runMigrations(migrations: List<d_2<T>>, api: i_2<T>) {
+            val cleanUps = mutableListOf<suspend () -> Unit>()
+
+            api.a { startingData ->
+                migrations.fold(startingData) { data, migration ->
+                    if (migration.shouldMigrate(data)) {
+                        cleanUps.add { migration.cleanUp() }
+                        migration.migrate(data)
+                    } else {
+                        data
+                    }
+                }
+            }
+
+            var lastError: Throwable? = null
+
+            // Every clean-up runs even if an earlier one throws. The first failure is rethrown,
+            // with later ones attached as suppressed.
+            cleanUps.forEach { cleanUp ->
+                @Suppress("TooGenericExceptionCaught")
+                try {
+                    cleanUp()
+                } catch (e: Throwable) {
+                    if (lastError == null) {
+                        lastError = e
+                    } else {
+                        lastError!!.addSuppressed(e)
+                    }
+                }
+            }
+
+            lastError?.let { throw it }
+        }
+    }
+}

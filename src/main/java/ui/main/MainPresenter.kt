@@ -1,0 +1,26 @@
+package ui.main
+
+import android.app.Activity
+import android.content.Intent
+import com.mirotor.balochtransport.ui.auth.login.LoginActivity
+import com.mirotor.balochtransport.ui.base.BasePresenter
+
+class MainPresenter(
+    private val view: MainView) : BasePresenter() {
+    private val tag = "MainPresenter"
+    private val currentView = view
+    /**
+     * The view must be an Activity; the cast throws at construction otherwise.
+     */
+    private val activity = view as Activity
+    fun dismissView() {
+        currentView.dismiss()
+    }
+
+    fun openLogin() {
+        val intent = Intent(activity, LoginActivity::class.java)
+        // CLEAR_TASK takes effect only alongside NEW_TASK, and that flag is not set here.
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        activity.startActivity(intent)
+    }
+}
