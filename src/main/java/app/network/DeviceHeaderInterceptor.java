@@ -23,7 +23,7 @@ public final class DeviceHeaderInterceptor implements Interceptor {
         // addHeader appends rather than replaces, so a request already carrying one of these names
         // sends it twice. osVersion is read once, when the interceptor is built.
         Request modifiedRequest = original.newBuilder()
-                .addHeader("X-DEVICE", AppHelper.Companion.getSeventhTab())
+                .addHeader("X-DEVICE", AppHelper.Companion.getDeviceName())
                 .addHeader("X-APP", "android")
                 .addHeader("version",osVersion)
                 .build();

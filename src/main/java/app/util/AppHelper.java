@@ -12,7 +12,7 @@ import android.view.Window;
 import com.mirotor.balochtransport.Data.model.response.auth.User;
 import com.google.gson.Gson;
 
-import app.res.AppDrawables;
+import res.AppDrawables;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -28,6 +28,8 @@ import java.util.List;
  */
 public abstract class AppHelper {
     public static final Companion instance = new Companion(null);
+    public static final Companion Companion = instance;
+    public static final Companion INSTANCE = instance;
 
     private static final String GLOBAL_CHANNEL_ID = "global_channel";
 
@@ -35,7 +37,7 @@ public abstract class AppHelper {
      * Menu labels in display order; primaryIconIds and secondaryIconIds must keep the same length
      * and order so an index picks the matching icon.
      */
-    private static List menuItems = kotlin.collections.CollectionsKt.e(
+    private static List menuItems = kotlin.collections.CollectionsKt.listOf(
             new String[]{
                     "Home",
                     "My Ticket",
@@ -49,7 +51,7 @@ public abstract class AppHelper {
             }
     );
 
-    private static List paymentMethods = kotlin.collections.CollectionsKt.e(
+    private static List paymentMethods = kotlin.collections.CollectionsKt.listOf(
             new String[]{"Easypaisa", "Jazzcash", "Credit/Debit Card"}
     );
 
@@ -74,7 +76,7 @@ public abstract class AppHelper {
      * One icon per menu entry, index-aligned with menuItems; adding a menu label without an icon
      * here shifts every later pairing.
      */
-    private static List primaryIconIds = kotlin.collections.CollectionsKt.e(
+    private static List primaryIconIds = kotlin.collections.CollectionsKt.listOf(
             new Integer[]{
                     Integer.valueOf(AppDrawables.homeIcon),
                     Integer.valueOf(AppDrawables.ticketIcon),
@@ -91,7 +93,7 @@ public abstract class AppHelper {
     /**
      * Alternate icon per menu entry, same order and length as primaryIconIds.
      */
-    private static List secondaryIconIds = kotlin.collections.CollectionsKt.e(
+    private static List secondaryIconIds = kotlin.collections.CollectionsKt.listOf(
             new Integer[]{
                     Integer.valueOf(AppDrawables.homeIconAlt),
                     Integer.valueOf(AppDrawables.ticketIconAlt),
@@ -203,11 +205,11 @@ public abstract class AppHelper {
         public final String getDeviceName() {
             String manufacturer = Build.MANUFACTURER;
             String model = Build.MODEL;
-            Intrinsics.c(model);
-            Intrinsics.c(manufacturer);
+            Intrinsics.checkNotNull(model);
+            Intrinsics.checkNotNull(manufacturer);
             // Only a prefix match counts, and it is case-sensitive, so a model such as "SM-G960F"
             // with maker "samsung" gives "Samsung SM-G960F".
-            if (StringsKt.E(model, manufacturer, false, 2, null)) {
+            if (StringsKt.startsWith(model, manufacturer, false)) {
                 return capitalizeWords(model);
             } else {
                 // Only the manufacturer is capitalized here; the model is kept exactly as
@@ -266,8 +268,8 @@ public abstract class AppHelper {
         }
 
         public final String getStringPref(Context context, String key) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(key, "key");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Missing keys read back as an empty string, never null, so callers cannot tell a
             // stored empty value from an absent one.
             return getPrefs(context).getString(key, "");
@@ -281,11 +283,11 @@ public abstract class AppHelper {
             try {
                 String date = dateString;
 
-                Intrinsics.f(date, "date");
+                Intrinsics.checkNotNullParameter(date, "date");
                 // A new formatter per call, so no SimpleDateFormat instance is shared between
                 // threads.
                 Date parse = new SimpleDateFormat("yyyy-MM-dd").parse(dateString);
-                Intrinsics.e(parse, "parse(...)");
+                Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
                 return parse;
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -302,15 +304,15 @@ public abstract class AppHelper {
          */
         public final User getUser(Context context, String key) {
             User user;
-            Intrinsics.f(context, "context");
-            Intrinsics.f(key, "key");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(key, "key");
             String string = AppHelper.instance.getPrefs(context).getString(key, null);
             if (string == null) {
                 user = null;
             } else {
                 Gson gson = new Gson();
                 Object parsed = gson.fromJson(string, User.class);
-                Intrinsics.e(parsed, "fromJson(...)");
+                Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
                 user = (User) parsed;
             }
 
@@ -324,7 +326,7 @@ public abstract class AppHelper {
         public final boolean isValidCnic(String input) {
             String cnic = input;
 
-            Intrinsics.f(cnic, "CNIC");
+            Intrinsics.checkNotNullParameter(cnic, "CNIC");
             boolean z = false;
 
             if (TextUtils.isEmpty(cnic)) {
@@ -343,8 +345,8 @@ public abstract class AppHelper {
         public final boolean isValidEmail(String input) {
             String email = input;
 
-            Intrinsics.f(email, "email");
-            if (new Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").a(email)) {
+            Intrinsics.checkNotNullParameter(email, "email");
+            if (new Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matches(email)) {
                 return true;
             } else {
                 return false;
@@ -358,17 +360,17 @@ public abstract class AppHelper {
         public final boolean isValidPhoneNumber(String input) {
             String phoneNumber = input;
 
-            Intrinsics.f(phoneNumber, "number");
+            Intrinsics.checkNotNullParameter(phoneNumber, "number");
             boolean z = false;
 
             if (TextUtils.isEmpty(phoneNumber)) {
                 Log.e("phone_no", "Enter number");
-            } else if (!StringsKt.E(phoneNumber, "0", false, 2, null)) {
+            } else if (!StringsKt.startsWith(phoneNumber, "0", false)) {
                 Log.e("phone_no", "Enter number which start with 0");
-            } else if (StringsKt.E(phoneNumber, "03", false, 2, null) || phoneNumber.length() >= 10) {
-                if (StringsKt.E(phoneNumber, "03", false, 2, null) && phoneNumber.length() < 11) {
+            } else if (StringsKt.startsWith(phoneNumber, "03", false) || phoneNumber.length() >= 10) {
+                if (StringsKt.startsWith(phoneNumber, "03", false) && phoneNumber.length() < 11) {
                     Log.e("phone_no", "Enter full number");
-                } else if (StringsKt.E(phoneNumber, "03", false, 2, null) && phoneNumber.length() > 11) {
+                } else if (StringsKt.startsWith(phoneNumber, "03", false) && phoneNumber.length() > 11) {
                     Log.e("phone_no", "Enter correct number");
                 } else {
 
@@ -389,7 +391,7 @@ public abstract class AppHelper {
          * with a transparent background so the layout draws its own shape.
          */
         public final Dialog createCenteredDialog(Context context, int layoutResId, boolean cancelable) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
             Dialog dialog = new Dialog(context, android.R.style.Theme_Dialog);
             // Must come before setContentView, since window features cannot be requested after
@@ -398,43 +400,43 @@ public abstract class AppHelper {
             dialog.setContentView(layoutResId);
 
             Window window = dialog.getWindow();
-            Intrinsics.c(window);
+            Intrinsics.checkNotNull(window);
 
             window.setGravity(17);
             Window window2 = dialog.getWindow();
-            Intrinsics.c(window2);
+            Intrinsics.checkNotNull(window2);
 
             // Width example: a 1080 px wide screen gives 1080 * 6 / 7 = 925 px; height wraps the
             // content.
             window2.setLayout(widthPixels * 6 / 7, -2);
 
             Window window3 = dialog.getWindow();
-            Intrinsics.c(window3);
+            Intrinsics.checkNotNull(window3);
             window3.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setCancelable(cancelable);
             return dialog;
         }
 
         public final SharedPreferences getPrefs(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Every helper here reads and writes the same private file named "app", so keys are
             // shared across all of them.
             SharedPreferences sharedPreferences = context.getSharedPreferences("app", 0);
-            Intrinsics.e(sharedPreferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             return sharedPreferences;
         }
 
         public final SharedPreferences.Editor getPrefsEditor(Context context) {
-            Intrinsics.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             SharedPreferences.Editor edit = context.getSharedPreferences("app", 0).edit();
-            Intrinsics.e(edit, "edit(...)");
+            Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
             return edit;
         }
 
 
         public final void saveString(Context context, String key, String value) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(key, "key");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(key, "key");
             // apply() writes in the background, so a read right after this call sees the new value
             // in memory before it reaches disk.
             getPrefsEditor(context).putString(key, value).apply();

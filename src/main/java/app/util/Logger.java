@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Logger {
     public static final Logger instance = new Logger();
+    public static final Logger Companion = instance;
+    public static final Logger INSTANCE = instance;
 
     private static final String TAG = "Logger";
 
@@ -19,7 +21,7 @@ public final class Logger {
 
     public void logError(String message, Throwable throwable) {
         // The throwable must not be null, even though nothing is logged.
-        Intrinsics.f(throwable, "t");
+        Intrinsics.checkNotNullParameter(throwable, "t");
         if (instance.isEnabled()) {
             Log.e(TAG, message, throwable);
         }
@@ -27,7 +29,7 @@ public final class Logger {
     }
 
     public void logDebug(String message) {
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (instance.isEnabled()) {
             Log.d(TAG, message);
         }

@@ -41,7 +41,7 @@ public final class UserProfileDataWorker extends Worker {
      */
     private final void fetchProfile(Context context, Function1 callback) {
         Lazy tokenLazy = LazyKt.lazy(new TokenProvider(context));
-        ApiClient.factory.getApiService().getUserProfile("Bearer " + extractToken(tokenLazy)).enqueue(new ProfileCallback(context, callback));
+        ApiClient.factory.createApiService().getUser("Bearer " + extractToken(tokenLazy)).enqueue(new ProfileCallback(context, callback));
     }
 
     private static String extractToken(Lazy tokenLazy) {

@@ -3,33 +3,33 @@ package com.mirotor.balochtransport.Data.model.response.payment
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import u7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Confirmation(
-        @c_2("description")
+        @SerializedName("description")
         var description: String?,
-        @c_2("fop")
+        @SerializedName("fop")
         var fop: String?,
-        @c_2("gateway")
+        @SerializedName("gateway")
         var gateway: String?,
-        @c_2("note")
+        @SerializedName("note")
         var note: String?,
-        @c_2("title")
+        @SerializedName("title")
         var title: String?,
-        @c_2("total")
+        @SerializedName("total")
         var total: String?,
-        @c_2("txn_date_time")
+        @SerializedName("txn_date_time")
         var txnDateTime: String?,
-        @c_2("txn_ref_number")
+        @SerializedName("txn_ref_number")
         var txnRefNumber: String?,
-        @c_2("txn_status")
+        @SerializedName("txn_status")
         var txnStatus: String?,
-        @c_2("status_icon")
+        @SerializedName("status_icon")
         var statusIcon: String?,
-        @c_2("gateway_rsp")
+        @SerializedName("gateway_rsp")
         var gatewayRsp: String?,
-        @c_2("txn_type")
+        @SerializedName("txn_type")
         var txnType: String?) : Parcelable {
 
         override fun describeContents() = 0

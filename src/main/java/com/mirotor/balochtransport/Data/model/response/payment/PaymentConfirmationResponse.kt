@@ -1,16 +1,16 @@
 package com.mirotor.balochtransport.Data.model.response.payment
 
 import androidx.annotation.Keep
-import u7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key maps to confirmation; every field is nullable, so a missing key yields null.
  */
 @Keep
 data class PaymentConfirmationResponse(
-    @c_2("data")
+    @SerializedName("data")
     var confirmation: Confirmation?,
-    @c_2("status")
+    @SerializedName("status")
     var status: String?,
-    @c_2("message")
+    @SerializedName("message")
     var message: String?)

@@ -1,17 +1,17 @@
 package com.mirotor.balochtransport.Data.model.response.payment
 
 import androidx.annotation.Keep
-import u7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key maps to TXN; nulls cover a missing or empty payload.
  */
 @Keep
 data class PaymentInitTXNResponse(
-    @c_2("data")
+    @SerializedName("data")
     var TXN: TXN?,
-    @c_2("status")
+    @SerializedName("status")
     var status: String?,
-    @c_2("message")
+    @SerializedName("message")
     var message: String?
 )

@@ -3,6 +3,7 @@ package com.mirotor.balochtransport.Data.model.response.ticket.booking
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Keeps this class from being removed or renamed by code shrinking.
@@ -72,8 +73,8 @@ data class Booking(
                     parcel.readString()!!,//arrival_terminal
                     parcel.readString()!!,//arrival_time
                     parcel.readString()!!,//base_price
-                    BasePriceParentInvoice.CREATOR.createFromParcel(parcel),//base_price_parent_invoice
-                    List(parcel.readInt()) { BookedSeat.CREATOR.createFromParcel(parcel) },//booked_seats
+                    parcelableCreator<BasePriceParentInvoice>().createFromParcel(parcel),//base_price_parent_invoice
+                    List(parcel.readInt()) { parcelableCreator<BookedSeat>().createFromParcel(parcel) },//booked_seats
                     parcel.readString()!!,//booking_status
                     parcel.readString()!!,//created_at
                     parcel.readString()!!,//departure_date
@@ -91,9 +92,9 @@ data class Booking(
                     parcel.readString(),//invoice_type
                     parcel.readInt(),//isOrderChangeButtonShow
                     parcel.readInt(),//isOrderRefundButtonShow
-                    OrderChangeCharges.CREATOR.createFromParcel(parcel),//order_change_charges
+                    parcelableCreator<OrderChangeCharges>().createFromParcel(parcel),//order_change_charges
                     parcel.readString(),//order_note
-                    OrderRefundTotalCharges.CREATOR.createFromParcel(parcel),//order_refund_total_charges
+                    parcelableCreator<OrderRefundTotalCharges>().createFromParcel(parcel),//order_refund_total_charges
                     parcel.readString()!!,//origin
                     parcel.readString()!!,//origin_code
                     parcel.readString(),//parent_invoice

@@ -1,0 +1,45 @@
+package com.mirotor.balochtransport
+
+import android.app.Application
+import com.mirotor.balochtransport.Data.model.response.configuration.AppConfiguration
+
+/**
+ * The app's Application. It holds the server's configuration for the running process and whether
+ * the home popup has been shown in it.
+ */
+class MyApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    fun saveConfiguration(configuration: AppConfiguration?) {
+        setConfiguration(configuration)
+    }
+
+    companion object {
+        lateinit var instance: MyApplication
+
+        private var loadedConfiguration: AppConfiguration? = null
+        private var popupShown = false
+
+        val configuration: AppConfiguration?
+            get() = loadedConfiguration
+
+        fun setConfiguration(configuration: AppConfiguration?) {
+            loadedConfiguration = configuration
+        }
+
+        fun isConfigurationLoaded() = loadedConfiguration != null
+
+        /** Nothing in the app turns the home popup off. */
+        fun isPopupDisabled() = false
+
+        fun isPopupShown() = popupShown
+
+        fun setPopupShown(shown: Boolean) {
+            popupShown = shown
+        }
+    }
+}
