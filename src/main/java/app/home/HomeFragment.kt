@@ -27,9 +27,9 @@ import com.smarteist.autoimageslider.SliderView
 import app.base.BaseFragment
 import app.date.DateFragment
 import app.json.JsonParser
-import app.res.AppStrings
-import app.res.LayoutIds
-import app.res.ViewIds
+import res.AppStrings
+import res.LayoutIds
+import res.ViewIds
 import app.util.AppHelper
 import app.util.Logger
 import java.util.Calendar

@@ -28,11 +28,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
-import resources.AppDrawables;
-import resources.AppStrings;
-import resources.LayoutIds;
-import resources.ViewIds;
-
+import res.AppDrawables;
+import res.AppStrings;
+import res.LayoutIds;
+import res.ViewIds;
 import app.util.AppHelper;
 import app.util.Logger;
 

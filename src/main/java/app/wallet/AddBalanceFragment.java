@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.res.LayoutIds;
-import app.res.StyleIds;
-import app.res.ViewIds;
+import res.LayoutIds;
+import res.AppStyles;
+import res.ViewIds;
 import app.util.Logger;
 
 import com.mirotor.balochtransport.Data.model.ResponseError;
@@ -119,7 +119,7 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, StyleIds.dialogTheme);
+        setStyle(1, AppStyles.dialogTheme);
         Context requireContext = requireContext();
         setPresenter(new WalletPresenter(requireContext, this));
     }

@@ -16,10 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import app.res.AppDrawables;
-import app.res.LayoutIds;
-import app.res.ViewIds;
-
+import res.AppDrawables;
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Shows one row per transaction. The formats are SimpleDateFormat instances, which are not
  * thread-safe, so binding must stay on one thread.

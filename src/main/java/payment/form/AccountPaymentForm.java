@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Objects;
 
 import res.LayoutIds;
-import res.Themes;
+import res.AppStyles;
 import res.ViewIds;
 import x8.g_2;
 
@@ -91,7 +91,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 1 is the no-title dialog style; the theme comes from the shared resource table.
-        setStyle(1, Themes.dialog);
+        setStyle(1, AppStyles.dialog);
         A2(false);
         Context requireContext = requireContext();
         // The presenter is created here, before any view exists, so onViewCreated can call start()

@@ -31,7 +31,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import java.util.List;
 
 import res.LayoutIds;
-import res.Themes;
+import res.AppStyles;
 import res.ViewIds;
 
 /**
@@ -82,7 +82,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, Themes.dialog);
+        setStyle(1, AppStyles.dialog);
         A2(false);
         Context requireContext = requireContext();
         setPresenter(new PaymentPresenter(requireContext, this));

@@ -13,8 +13,7 @@ import java.util.Calendar;
 
 import app.util.Logger;
 
-import ui.theme.ThemeRes;
-
+import res.AppStyles;
 /**
  * Date picker dialog whose choice is written to dateView as dd/MM/yyyy and kept as yyyy-MM-dd;
  * dateView must be set before a date is chosen.
@@ -94,7 +93,7 @@ public final class DateFragment extends DialogFragment
         final long resetMillis = 1000L;
         long millis = System.currentTimeMillis();
         dialog = new DatePickerDialog(S1(),
-                ThemeRes.datePicker, this, year, month, dayOfMonth);
+                AppStyles.datePicker, this, year, month, dayOfMonth);
 
         // selectable range: from now up to maxDays + 1 days ahead
         long min = System.currentTimeMillis() - resetMillis;

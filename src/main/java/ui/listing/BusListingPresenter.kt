@@ -13,9 +13,9 @@ import com.mirotor.balochtransport.Data.model.response.configuration.AppConfigur
 import com.mirotor.balochtransport.Data.model.response.listing.ListingResponse
 import com.mirotor.balochtransport.Data.model.response.search.SearchData
 import com.mirotor.balochtransport.MyApplication
-import com.mirotor.balochtransport.app.constants.AppStrings
-import com.mirotor.balochtransport.app.constants.LayoutIds
-import com.mirotor.balochtransport.app.constants.ViewIds
+import res.AppStrings
+import res.LayoutIds
+import res.ViewIds
 import com.mirotor.balochtransport.app.network.ApiClient
 import app.util.AppHelper
 import app.util.Logger

@@ -10,10 +10,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import com.mirotor.balochtransport.app.constants.AppColors
-import com.mirotor.balochtransport.app.constants.LayoutIds
-import com.mirotor.balochtransport.app.constants.ViewIds
-
+import res.AppColors
+import res.LayoutIds
+import res.ViewIds
 class NavigationAdapter(
     private val context: Context, resource: Int,
     private val titles: List<String>,

@@ -13,8 +13,7 @@ import c8.t_2;
 
 import g5.j_2;
 
-import strings.AppStrings;
-
+import res.AppStrings;
 import api.ApiClient;
 
 import app.util.AppHelper;

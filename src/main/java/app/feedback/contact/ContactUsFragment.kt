@@ -10,10 +10,10 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.constants.AppColors
-import app.constants.AppDrawables
-import app.constants.AppStrings
-import app.constants.ViewIds
+import res.AppColors
+import res.AppDrawables
+import res.AppStrings
+import res.ViewIds
 import app.ui.base.BaseFragment
 import app.ui.binding.RadioFormBinding
 import app.util.AppHelper

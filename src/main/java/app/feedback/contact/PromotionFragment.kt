@@ -21,10 +21,9 @@ import com.mirotor.balochtransport.Data.model.response.promotion.Data
 import com.mirotor.balochtransport.Data.model.response.promotion.PromotionResponse
 import promotions.PromotionAdapter
 import promotions.PromotionDetailFragment
-import resources.AppDrawables
-import resources.LayoutIds
-import resources.ViewIds
-
+import res.AppDrawables
+import res.LayoutIds
+import res.ViewIds
 /**
  * Screen listing promotions; the presenter drives setup through setupViews and pushes results back
  * through the PromotionView callbacks.

@@ -35,7 +35,7 @@ import app.util.AppHelper;
 import app.util.Logger;
 
 import res.AppDrawables;
-import res.AppLayouts;
+import res.LayoutIds;
 import res.AppStyles;
 import res.ViewIds;
 
@@ -152,7 +152,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflates with the constructor's activity and no parent, so the container's layout params
       // do not apply.
-      return LayoutInflater.from(this.context).inflate(AppLayouts.BOOKING_CHANGE, null);
+      return LayoutInflater.from(this.context).inflate(LayoutIds.BOOKING_CHANGE, null);
    }
 
    @Override

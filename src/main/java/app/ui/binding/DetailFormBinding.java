@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.LayoutIds;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail form layout. The lookup order below decides which missing view is reported when
@@ -96,67 +96,67 @@ public final class DetailFormBinding {
         int id;
         missingId0: {
             id = ViewIds.titleText;
-            final TextView titleText = (TextView) a_2.a(rootView, id);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId0;
             }
             id = ViewIds.subtitleText;
-            final TextView subtitleText = (TextView) a_2.a(rootView, id);
+            final TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId0;
             }
             id = ViewIds.contentRow;
-            final LinearLayout contentRow = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout contentRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentRow == null) {
                 break missingId0;
             }
             id = ViewIds.actionButton;
-            final Button actionButton = (Button) a_2.a(rootView, id);
+            final Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId0;
             }
             id = ViewIds.valueOne;
-            final TextView valueOne = (TextView) a_2.a(rootView, id);
+            final TextView valueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueOne == null) {
                 break missingId0;
             }
             id = ViewIds.valueTwo;
-            final TextView valueTwo = (TextView) a_2.a(rootView, id);
+            final TextView valueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueTwo == null) {
                 break missingId0;
             }
             id = ViewIds.valueThree;
-            final TextView valueThree = (TextView) a_2.a(rootView, id);
+            final TextView valueThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueThree == null) {
                 break missingId0;
             }
             id = ViewIds.valueFour;
-            final TextView valueFour = (TextView) a_2.a(rootView, id);
+            final TextView valueFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueFour == null) {
                 break missingId0;
             }
             id = ViewIds.badgeIcon;
-            final ImageView badgeIcon = (ImageView) a_2.a(rootView, id);
+            final ImageView badgeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badgeIcon == null) {
                 break missingId0;
             }
             id = ViewIds.captionOne;
-            final TextView captionOne = (TextView) a_2.a(rootView, id);
+            final TextView captionOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionOne == null) {
                 break missingId0;
             }
             id = ViewIds.captionTwo;
-            final TextView captionTwo = (TextView) a_2.a(rootView, id);
+            final TextView captionTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionTwo == null) {
                 break missingId0;
             }
             id = ViewIds.captionThree;
-            final TextView captionThree = (TextView) a_2.a(rootView, id);
+            final TextView captionThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionThree == null) {
                 break missingId0;
             }
             id = ViewIds.footerLayout;
-            final LinearLayout footerLayout = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException even
                 // though every child was found.

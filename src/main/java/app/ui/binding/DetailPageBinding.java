@@ -12,9 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.LayoutIds;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the detail page. Every view is required, and a nested image container is bound first.
@@ -99,7 +99,7 @@ public final class DetailPageBinding {
             // The header is looked up first, so a missing header is reported before any other
             // missing view.
             id = ViewIds.imageContainer;
-            final View headerView = a_2.a(rootView, id);
+            final View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId0;
             }
@@ -107,64 +107,64 @@ public final class DetailPageBinding {
             // from this layout.
             final ImageContainerBinding binding = ImageContainerBinding.bind(headerView);
             id = ViewIds.cardView;
-            final CardView cardView = (CardView) a_2.a(rootView, id);
+            final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId0;
             }
             // Uses detail-specific IDs for the title, the scroll container and the list. These
             // must not be swapped for the shared titleText, scrollContainer or recyclerList IDs.
             id = ViewIds.detailTitleText;
-            final TextView titleText = (TextView) a_2.a(rootView, id);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId0;
             }
             id = ViewIds.detailScrollContainer;
-            final NestedScrollView scrollContainer = (NestedScrollView) a_2.a(rootView, id);
+            final NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId0;
             }
             id = ViewIds.detailOne;
-            final TextView detailOne = (TextView) a_2.a(rootView, id);
+            final TextView detailOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailOne == null) {
                 break missingId0;
             }
             id = ViewIds.detailTwo;
-            final TextView detailTwo = (TextView) a_2.a(rootView, id);
+            final TextView detailTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailTwo == null) {
                 break missingId0;
             }
             id = ViewIds.detailThree;
-            final TextView detailThree = (TextView) a_2.a(rootView, id);
+            final TextView detailThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailThree == null) {
                 break missingId0;
             }
             id = ViewIds.detailFour;
-            final TextView detailFour = (TextView) a_2.a(rootView, id);
+            final TextView detailFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailFour == null) {
                 break missingId0;
             }
             id = ViewIds.detailFive;
-            final TextView detailFive = (TextView) a_2.a(rootView, id);
+            final TextView detailFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailFive == null) {
                 break missingId0;
             }
             id = ViewIds.detailSix;
-            final TextView detailSix = (TextView) a_2.a(rootView, id);
+            final TextView detailSix = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailSix == null) {
                 break missingId0;
             }
             id = ViewIds.detailRecyclerList;
-            final RecyclerView recyclerList = (RecyclerView) a_2.a(rootView, id);
+            final RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId0;
             }
             id = ViewIds.footerOne;
-            final TextView footerOne = (TextView) a_2.a(rootView, id);
+            final TextView footerOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerOne == null) {
                 break missingId0;
             }
             id = ViewIds.footerTwo;
-            final TextView footerTwo = (TextView) a_2.a(rootView, id);
+            final TextView footerTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (footerTwo != null) {
                 // The root must be a RelativeLayout, or this cast throws after all lookups
                 // succeed.

@@ -11,9 +11,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.LayoutIds;
-import app.ui.res.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Binding for the form layout. Every field is final and set only through bind, which fails fast on
  * the first missing child.
@@ -92,7 +91,7 @@ public final class FormBinding2 {
      * parent must be non-null when attachToParent is true.
      */
     public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.form, parent, false);
+        View root = inflater.inflate(LayoutIds.registrationForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

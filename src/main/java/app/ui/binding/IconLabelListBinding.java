@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of this layout. All of them are required, so a built
@@ -99,80 +99,80 @@ public final class IconLabelListBinding {
         // lookup returns from inside it.
         missingId0: {
             id = ViewIds.topRow;
-            // a_2.a is called with the root and an ID, and a null result is treated as a missing
+            // ViewBindings.findChildViewById is called with the root and an ID, and a null result is treated as a missing
             // view. A view of the wrong type throws ClassCastException here instead of the
             // missing-view error.
-            final LinearLayout topRow = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout topRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topRow == null) {
                 break missingId0;
             }
             id = ViewIds.middleRow;
-            final LinearLayout middleRow = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout middleRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (middleRow == null) {
                 break missingId0;
             }
             id = ViewIds.bottomRow;
-            final LinearLayout bottomRow = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout bottomRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomRow == null) {
                 break missingId0;
             }
             id = ViewIds.iconOne;
-            final ImageView iconOne = (ImageView) a_2.a(rootView, id);
+            final ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId0;
             }
             id = ViewIds.labelOne;
-            final TextView labelOne = (TextView) a_2.a(rootView, id);
+            final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId0;
             }
             id = ViewIds.iconTwo;
-            final ImageView iconTwo = (ImageView) a_2.a(rootView, id);
+            final ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId0;
             }
             id = ViewIds.labelTwo;
-            final TextView labelTwo = (TextView) a_2.a(rootView, id);
+            final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId0;
             }
             id = ViewIds.iconThree;
-            final ImageView iconThree = (ImageView) a_2.a(rootView, id);
+            final ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId0;
             }
             id = ViewIds.labelThree;
-            final TextView labelThree = (TextView) a_2.a(rootView, id);
+            final TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId0;
             }
             id = ViewIds.iconFour;
-            final ImageView iconFour = (ImageView) a_2.a(rootView, id);
+            final ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId0;
             }
             id = ViewIds.labelFour;
-            final TextView labelFour = (TextView) a_2.a(rootView, id);
+            final TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId0;
             }
             id = ViewIds.iconFive;
-            final ImageView iconFive = (ImageView) a_2.a(rootView, id);
+            final ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconFive == null) {
                 break missingId0;
             }
             id = ViewIds.labelFive;
-            final TextView labelFive = (TextView) a_2.a(rootView, id);
+            final TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId0;
             }
             id = ViewIds.footerRow;
-            final LinearLayout footerRow = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerRow == null) {
                 break missingId0;
             }
             id = ViewIds.footerPanel;
-            final LinearLayout footerPanel = (LinearLayout) a_2.a(rootView, id);
+            final LinearLayout footerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             // The last check is inverted, so success returns from here and falling out of the
             // block always means a missing view.
             if (footerPanel != null) {

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Here the root itself is the container, so the same view fills both rootView and containerLayout.
@@ -22,12 +22,18 @@ public final class ImageContainerBinding {
     @NonNull
     public final RelativeLayout containerLayout;
 
+    /** Other names the screens read the container and the image under. */
+    public final RelativeLayout loader, loadingContainer, container;
+    public final ImageView image, loaderImage, loadingImage;
+
     private ImageContainerBinding(@NonNull final RelativeLayout rootView,
             @NonNull final ImageView imageView,
             @NonNull final RelativeLayout containerLayout) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.containerLayout = containerLayout;
+        this.loader = this.loadingContainer = this.container = containerLayout;
+        this.image = this.loaderImage = this.loadingImage = imageView;
     }
 
     @NonNull
@@ -36,7 +42,7 @@ public final class ImageContainerBinding {
         // is checked.
         final RelativeLayout containerLayout = (RelativeLayout) rootView;
         final int id = ViewIds.imageView;
-        final ImageView imageView = (ImageView) a_2.a(rootView, id);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             return new ImageContainerBinding(containerLayout, imageView, containerLayout);
         }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.LayoutIds;
-import app.ui.res.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Binding for the label layout. It has no single-argument inflate, so callers must always pass a
  * parent and an attach flag.

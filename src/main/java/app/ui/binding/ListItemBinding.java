@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.LayoutIds;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single row made of an icon and a text view inside a RelativeLayout.
@@ -44,12 +44,12 @@ public final class ListItemBinding {
         int id;
         missingId0: {
             id = ViewIds.iconView;
-            final ImageView iconView = (ImageView) a_2.a(rootView, id);
+            final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId0;
             }
             id = ViewIds.textView;
-            final TextView textView = (TextView) a_2.a(rootView, id);
+            final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 return new ListItemBinding((RelativeLayout) rootView, iconView, textView);
             }

@@ -15,9 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import app.ui.res.LayoutIds;
-import app.ui.res.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Binding for the list screen. Unlike the other bindings here, it checks its own images and labels
  * before the header and footer. So a layout missing both an image and the header reports the
@@ -47,6 +46,9 @@ public final class ListScreenBinding {
      */
     public final SpinKitView loadingSpinner;
 
+    /** The running total of the chosen seats, in the bar at the bottom. */
+    public final TextView activitySeatPrice;
+
     private ListScreenBinding(RelativeLayout rootLayout, ImageView logoImage, ImageView avatarImage, ImageView badgeImage, TextView titleLabel, TextView subtitleLabel, ImageView iconImage, HeaderBarBinding headerBinding, FooterBinding footerBinding, CardView cardView, RelativeLayout contentLayout, RecyclerView recyclerView, LinearLayout emptyLayout, ScrollView scrollView, SpinKitView loadingSpinner) {
         this.rootLayout = rootLayout;
         this.logoImage = logoImage;
@@ -63,6 +65,7 @@ public final class ListScreenBinding {
         this.emptyLayout = emptyLayout;
         this.scrollView = scrollView;
         this.loadingSpinner = loadingSpinner;
+        this.activitySeatPrice = Views.require(rootLayout, ViewIds.activitySeatPrice);
     }
 
     public RelativeLayout getRootLayout() {

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout holding two nested layouts, each wrapped in its own binding.
@@ -40,7 +40,7 @@ public final class MainContentBinding {
         int id;
         missingId0: {
             id = ViewIds.mainSection;
-            final View mainView = a_2.a(rootView, id);
+            final View mainView = ViewBindings.findChildViewById(rootView, id);
             if (mainView == null) {
                 break missingId0;
             }
@@ -48,12 +48,12 @@ public final class MainContentBinding {
             // that inner ID rather than one from this layout.
             final IconLabelListBinding mainSection = IconLabelListBinding.bind(mainView);
             id = ViewIds.contentFrame;
-            final FrameLayout contentFrame = (FrameLayout) a_2.a(rootView, id);
+            final FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId0;
             }
             id = ViewIds.headerSection;
-            final View headerView = a_2.a(rootView, id);
+            final View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 // The header is bound only after the main section and the frame have been found.
                 final ToolbarHeaderBinding headerSection = ToolbarHeaderBinding.bind(headerView);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.LayoutIds;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a scrolling radio form that contains a nested image container.
@@ -84,58 +84,58 @@ public final class RadioFormBinding {
         int id;
         missingId0: {
             id = ViewIds.headingText;
-            final TextView headingText = (TextView) a_2.a(rootView, id);
+            final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headingText == null) {
                 break missingId0;
             }
             id = ViewIds.optionOne;
-            final RadioButton optionOne = (RadioButton) a_2.a(rootView, id);
+            final RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (optionOne == null) {
                 break missingId0;
             }
             id = ViewIds.optionTwo;
-            final RadioButton optionTwo = (RadioButton) a_2.a(rootView, id);
+            final RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (optionTwo == null) {
                 break missingId0;
             }
             id = ViewIds.optionThree;
-            final RadioButton optionThree = (RadioButton) a_2.a(rootView, id);
+            final RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (optionThree == null) {
                 break missingId0;
             }
             id = ViewIds.inputField;
-            final EditText inputField = (EditText) a_2.a(rootView, id);
+            final EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId0;
             }
             id = ViewIds.helpIcon;
-            final ImageView helpIcon = (ImageView) a_2.a(rootView, id);
+            final ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (helpIcon == null) {
                 break missingId0;
             }
             // This uses the same imageContainer ID as the page bindings; its contents are bound by
             // ImageContainerBinding.
             id = ViewIds.imageContainer;
-            final View imageView = a_2.a(rootView, id);
+            final View imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId0;
             }
             // This throws with the inner imageView ID if the nested container lacks its image.
             final ImageContainerBinding imageSection = ImageContainerBinding.bind(imageView);
             id = ViewIds.optionGroup;
-            final RadioGroup optionGroup = (RadioGroup) a_2.a(rootView, id);
+            final RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (optionGroup == null) {
                 break missingId0;
             }
             // Uses the formLabel IDs, which are distinct from the labelOne and labelTwo IDs used
             // elsewhere.
             id = ViewIds.formLabelOne;
-            final TextView labelOne = (TextView) a_2.a(rootView, id);
+            final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId0;
             }
             id = ViewIds.formLabelTwo;
-            final TextView labelTwo = (TextView) a_2.a(rootView, id);
+            final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo != null) {
                 // The root must be a ScrollView, or this cast throws.
                 return new RadioFormBinding((ScrollView) rootView, headingText, optionOne, optionTwo, optionThree, inputField, helpIcon, imageSection, optionGroup, labelOne, labelTwo);

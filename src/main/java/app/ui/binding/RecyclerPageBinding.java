@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ids.LayoutIds;
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.LayoutIds;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a page with a scroll container, a list and a nested image header.
@@ -50,19 +50,19 @@ public final class RecyclerPageBinding {
         int id;
         missingId0: {
             id = ViewIds.scrollContainer;
-            final NestedScrollView scrollContainer = (NestedScrollView) a_2.a(rootView, id);
+            final NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId0;
             }
             id = ViewIds.recyclerList;
-            final RecyclerView recyclerList = (RecyclerView) a_2.a(rootView, id);
+            final RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerList == null) {
                 break missingId0;
             }
             id = ViewIds.imageContainer;
             // Reuses the imageContainer ID, so the header must be an ImageContainerBinding layout
             // with its own image view.
-            final View headerView = a_2.a(rootView, id);
+            final View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView != null) {
                 final ImageContainerBinding headerSection = ImageContainerBinding.bind(headerView);
                 return new RecyclerPageBinding((RelativeLayout) rootView, scrollContainer, recyclerList, headerSection);

@@ -11,9 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.LayoutIds;
-import app.ui.res.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Holds every view of the review item layout, looked up once in bind so callers reach children
  * through fields, not repeated id searches. Every field is final and non-null once a binding

@@ -10,9 +10,8 @@ import android.widget.Spinner;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui.res.LayoutIds;
-import app.ui.res.ViewIds;
-
+import res.LayoutIds;
+import res.ViewIds;
 /**
  * Binding for the spinner card layout. The header and footer are bound first, then the card, the
  * image and the spinner, each required.

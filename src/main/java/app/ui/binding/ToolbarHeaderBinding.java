@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.ui.ids.ViewIds;
-import b1.a_2;
+import res.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a header whose root must be an AppBarLayout.
@@ -51,29 +51,29 @@ public final class ToolbarHeaderBinding {
         int id;
         missingId0: {
             id = ViewIds.backIcon;
-            final ImageView backIcon = (ImageView) a_2.a(rootView, id);
+            final ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIcon == null) {
                 break missingId0;
             }
             id = ViewIds.shareIcon;
-            final ImageView shareIcon = (ImageView) a_2.a(rootView, id);
+            final ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (shareIcon == null) {
                 break missingId0;
             }
             id = ViewIds.bannerImage;
-            final ImageView bannerImage = (ImageView) a_2.a(rootView, id);
+            final ImageView bannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId0;
             }
             id = ViewIds.titleBar;
-            final RelativeLayout titleBar = (RelativeLayout) a_2.a(rootView, id);
+            final RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId0;
             }
             // This uses toolbarTitleText, not titleText, so the title here is looked up under a
             // different ID from the one used by the detail form.
             id = ViewIds.toolbarTitleText;
-            final TextView titleText = (TextView) a_2.a(rootView, id);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 // The AppBarLayout cast comes only after all five children are found, so a wrong
                 // root type is reported after the missing-view checks.

@@ -19,8 +19,7 @@ import forgotPassword.ForgotPasswordView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resources.AppDrawables;
-
+import res.AppDrawables;
 import app.util.AppHelper;
 import app.util.Logger;
 

@@ -27,11 +27,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.auth.login.LoginPresenter;
 import app.auth.login.LoginView;
 
-import resources.AppDrawables;
-import resources.AppStrings;
-import resources.LayoutIds;
-import resources.ViewIds;
-
+import res.AppDrawables;
+import res.AppStrings;
+import res.LayoutIds;
+import res.ViewIds;
 import app.util.AppHelper;
 import app.util.Logger;
 
