@@ -49,9 +49,10 @@ public abstract class ApiClient {
 
     static {
         // Retrofit rejects a base URL that does not end in "/", so the trailing slash must stay.
-        // Relative paths in ApiService are appended after it.
-        baseUrl = "https://bus-service.example/";
-        storageUrl = "https://bus-service.example/storage/";
+        // Relative paths in ApiService are appended after it. The api.baseUrl property points the
+        // app at another server, such as the stand-in of stubs/server.
+        baseUrl = System.getProperty("api.baseUrl", "https://bus-service.example/");
+        storageUrl = baseUrl + "storage/";
     }
 
 }
