@@ -33,7 +33,11 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
      * presenter.
      */
     val accessToken by lazy {
-        AppHelper.getPreference(context, "access_token")
+        AppHelper.instance.getStringPref(context, "access_token")
+    }
+
+    override fun start() {
+        currentView.initView()
     }
 
     fun fetchPaymentMethods() {
@@ -41,7 +45,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
         // The server filters the method list by this transaction type, so set txnType before
         // calling.
         hashmap.put("methods_for", txnType)
-        ApiClient.apiService().getPaymentMethods(hashmap, "Bearer $accessToken")
+        ApiClient.factory.createApiService().getPaymentMethods(hashmap, "Bearer $accessToken")
             .enqueue(object : Callback<PaymentMethodResponse> {
                 override fun onFailure(call: Call<PaymentMethodResponse>, t: Throwable) {
                     currentView.showError("$tag , ${t.message}")
@@ -51,10 +55,10 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                     call: Call<PaymentMethodResponse>,
                     response: Response<PaymentMethodResponse>
                 ) {
-                    ResponseHandler.handle<PaymentMethodResponse, ResponseError>(response,
+                    ResponseHandler.handle<PaymentMethodResponse>(response,
                         { success ->
-                            if (success.status.contains("success") && success.methods != null) {
-                                currentView.showPaymentMethods(success.methods)
+                            if (success.status?.contains("success") == true && success.methods != null) {
+                                currentView.showPaymentMethods(success.methods!!)
                             } else {
                                 currentView.showError("No Payment Methods found")
                             }
@@ -64,7 +68,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                             // Only an error whose token_expired flag contains "1" logs the user
                             // out. Other errors just show the message.
                             if (error.data.token_expired.contains("1")) {
-                                logout(view as Activity)
+                                logout(context as Activity)
                             }
                         })
                 }
@@ -102,13 +106,13 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
         currentView.hideLoading()
     }
 
-    fun submitUserDetails(token: String, cnic: String, email: String, mobilenumber: String) {
+    fun submitUserDetails(token: String, cnic: String?, email: String?, mobilenumber: String?) {
         val hashmap = HashMap<String, String>()
         hashmap["token"] = token
-        hashmap["cnic"] = cnic
-        hashmap["email"] = email
-        hashmap["mobile_number"] = mobilenumber
-        ApiClient.apiService().postUserDetails(hashmap, "Bearer $accessToken")
+        hashmap["cnic"] = cnic ?: ""
+        hashmap["email"] = email ?: ""
+        hashmap["mobile_number"] = mobilenumber ?: ""
+        ApiClient.factory.createApiService().confirmPayment(hashmap, "Bearer $accessToken")
             .enqueue(object : Callback<PaymentConfirmationResponse> {
                 override fun onFailure(call: Call<PaymentConfirmationResponse>, t: Throwable) {
                     currentView.showError("$tag , ${t.message}")
@@ -118,9 +122,9 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                     call: Call<PaymentConfirmationResponse>,
                     response: Response<PaymentConfirmationResponse>
                 ) {
-                    ResponseHandler.handle<PaymentConfirmationResponse, ResponseError>(response,
+                    ResponseHandler.handle<PaymentConfirmationResponse>(response,
                         { success ->
-                            if (success.status.contains("success") && success.confirmation != null) {
+                            if (success.status?.contains("success") == true && success.confirmation != null) {
                                 currentView.showConfirmation(success.confirmation!!)
                             } else {
                                 // A null server message falls back to a generic text.
@@ -133,7 +137,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                         { error ->
                             currentView.showError(error.message)
                             if (error.data.token_expired.contains("1")) {
-                                logout(view as Activity)
+                                logout(context as Activity)
                             }
                         })
                 }
@@ -156,7 +160,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
             hashmap.put("invoice_number", invoice_number)
         }
 
-        ApiClient.apiService().postPayment(hashmap, "Bearer $accessToken")
+        ApiClient.factory.createApiService().initPaymentTransaction(hashmap, "Bearer $accessToken")
             .enqueue(object : Callback<PaymentInitTXNResponse> {
                 override fun onFailure(call: Call<PaymentInitTXNResponse>, t: Throwable) {
                     currentView.showError("$tag , ${t.message}")
@@ -166,10 +170,10 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                     call: Call<PaymentInitTXNResponse>,
                     response: Response<PaymentInitTXNResponse>
                 ) {
-                    ResponseHandler.handle<PaymentInitTXNResponse, ResponseError>(response,
+                    ResponseHandler.handle<PaymentInitTXNResponse>(response,
                         { success ->
-                            if (success.status.contains("success") && com.mirotor.balochtransport.Data.model.response.payment.TXN != null) {
-                                currentView.showTransaction(com.mirotor.balochtransport.Data.model.response.payment.TXN!!)
+                            if (success.status?.contains("success") == true && success.TXN != null) {
+                                currentView.showTransaction(success.TXN!!)
                             } else {
                                 currentView.showError(
                                     success.message?.let { it }
@@ -180,7 +184,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                         { error ->
                             currentView.showError(error.message)
                             if (error.data.token_expired.contains("1")) {
-                                logout(view as Activity)
+                                logout(context as Activity)
                             }
                         })
                 }

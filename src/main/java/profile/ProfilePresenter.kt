@@ -23,7 +23,7 @@ class ProfilePresenter(
      * The token is read once on first use, so later changes to the stored preference are not seen
      * by this presenter.
      */
-    val accessToken: String by lazy { AppHelper.getPreference(getContext(), "access_token") }
+    val accessToken: String by lazy { AppHelper.instance.getStringPref(getContext(), "access_token") }
 
     fun getContext(): Context = context
     fun getView(): ProfileView = view
@@ -37,7 +37,7 @@ class ProfilePresenter(
 
         // The token is sent with a "Bearer " prefix, and the result arrives asynchronously in the
         // callback below.
-        ApiClient.service().getProfile("Bearer ${accessToken}").enqueue(object : Callback<ProfileResponse> {
+        ApiClient.factory.createApiService().getProfile("Bearer ${accessToken}").enqueue(object : Callback<ProfileResponse> {
             override fun onResponse(call: Call<ProfileResponse>, response: Response<ProfileResponse>) {
                 // A successful body with null data goes to showError, not onProfileLoaded.
                 ResponseHandler.handle(response,
@@ -85,7 +85,7 @@ class ProfilePresenter(
     ) {
 
         // Arguments are positional, so their order must match the service method's parameters.
-        ApiClient.service().updateProfile(
+        ApiClient.factory.createApiService().updateProfile(
             "Bearer ${accessToken}",
             first_name,
             last_name,

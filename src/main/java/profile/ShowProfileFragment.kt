@@ -17,7 +17,7 @@ import com.mirotor.balochtransport.Data.model.response.profile.UpdateProfileResp
 import com.bumptech.glide.Glide
 import res.AppDrawables
 import res.ViewIds
-import t7.d_2
+import com.google.gson.Gson
 
 /**
  * Keeps the last loaded user so the edit and update buttons can pass it on.
@@ -106,7 +106,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
     }
 
     fun loadProfileImage() {
-        Glide.with(this).o().A0(AppDrawables.loading).into(binding.loading.image)
+        Glide.with(this).asGif().load(AppDrawables.loading).into(binding.loading.image)
         binding.loading.container.visibility = View.VISIBLE
     }
 
@@ -139,7 +139,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
     }
 
     override fun showError(str_error: String) {
-        Logger.logDebug(str_error)
+        Logger.instance.logDebug(str_error)
     }
 
     override fun onApiError(error: ResponseError) {
@@ -150,7 +150,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
         try {
             binding.loading.container.visibility = View.GONE
         } catch (e: IllegalStateException) {
-            Logger.logError(e.message, e)
+            Logger.instance.logError(e.message, e)
         }
     }
 
@@ -171,7 +171,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
                     this@ShowProfileFragment.user = profileResponse.data
 
                     // save user in preference
-                    AppHelper.setPreference(requireActivity(), "user", d_2().q(profileResponse.data))
+                    AppHelper.instance.saveString(requireActivity(), "user", Gson().toJson(profileResponse.data))
 
                     bindUser(profileResponse.data)
                 } else {
@@ -179,7 +179,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
                     Toast.makeText(requireActivity(), "No record found!", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                Logger.logDebug("response body null")
+                Logger.instance.logDebug("response body null")
             }
         }
 

@@ -4,6 +4,7 @@ import com.mirotor.balochtransport.R;
 
 /** Resource ids (AppStrings) that the code names; several names of one thing point at one resource. */
 public final class AppStrings {
+    public static final int appName = R.string.appName;
     public static final int CALL_CENTER_NUMBER = R.string.supportPhone;
     public static final int complainText = R.string.complainText;
     public static final int contactNumber = R.string.supportPhone;

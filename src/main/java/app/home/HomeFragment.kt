@@ -24,9 +24,9 @@ import com.mirotor.balochtransport.MyApplication
 import com.smarteist.autoimageslider.IndicatorAnimations
 import com.smarteist.autoimageslider.SliderAnimations
 import com.smarteist.autoimageslider.SliderView
-import app.base.BaseFragment
-import app.date.DateFragment
-import app.json.JsonParser
+import base.BaseFragment
+import ui.datepicker.DateFragment
+import json.JsonParser
 import res.AppStrings
 import res.LayoutIds
 import res.ViewIds
@@ -117,7 +117,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         // which a search without a picked date relies on.
         setTodayDate()
 
-        val sharedPreferences = AppHelper.getPrefs(requireContext());
+        val sharedPreferences = AppHelper.instance.getPrefs(requireContext());
         val data = sharedPreferences.getString("setting", null)
 
         // Sliders come only from the cached "setting" JSON; with nothing cached the slider stays
@@ -213,7 +213,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         }
 
         // apply the calendar range from the stored configuration
-        val data = AppHelper.getPrefs(requireContext()).getString("setting", null)
+        val data = AppHelper.instance.getPrefs(requireContext()).getString("setting", null)
         // The calendar range is applied only when a configuration is cached, so without one the
         // DateFragment keeps its own default range.
         if (data != null) {
@@ -223,7 +223,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         // The stored popup is shown only when popups are enabled, a "popup" entry exists and it
         // has not already been shown.
         if (!MyApplication.isPopupDisabled()) {
-            val popupData = AppHelper.getPrefs(requireContext()).getString("popup", null)
+            val popupData = AppHelper.instance.getPrefs(requireContext()).getString("popup", null)
             if (popupData != null) {
                 val popup = jsonParser!!.fromJson(popupData, PopupResponse::class.java) as PopupResponse?
                 if (!MyApplication.isPopupShown()) {
@@ -251,14 +251,14 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         // Status 0 means blocked: the stored login flag is set to "false" before the dialog
         // appears, and any other value leaves it untouched.
         if (status == 0) {
-            AppHelper.saveStringValue(requireContext(), "isLogin", "false")
+            AppHelper.instance.saveString(requireContext(), "isLogin", "false")
 
-            Logger.logDebug("Account blocked")
+            Logger.instance.logDebug("Account blocked")
 
             /*
             Account Blocked Dialog
              */
-            var accountBlocked = AppHelper.createDialog(requireContext(), LayoutIds.dialogAccountBlocked, false)
+            var accountBlocked = AppHelper.instance.createCenteredDialog(requireContext(), LayoutIds.dialogAccountBlocked, false)
             var callSupport = accountBlocked.findViewById<CardView>(ViewIds.callSupportCv)
             callSupport.setOnClickListener {
                 val intent = Intent(Intent.ACTION_DIAL)
@@ -270,7 +270,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
             accountBlocked.show()
 
         }else{
-            Logger.logDebug("Account Status: Not blocked")
+            Logger.instance.logDebug("Account Status: Not blocked")
         }
     }
 
@@ -289,8 +289,8 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
     override fun saveConfiguration(config: AppConfiguration?) {
         // Writing happens only when the fragment is not added, so a configuration that arrives
         // while the fragment is attached is not stored here.
-        if (!isAdded){
-            val prefs = AppHelper.getPrefsEditor(requireContext())
+        if (isAdded){
+            val prefs = AppHelper.instance.getPrefsEditor(requireContext())
 
             val dataString = JsonParser().toJson(config)
 
@@ -312,7 +312,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
 
                    // A date chosen in the picker takes precedence; when the picker returns null,
                    // the yyyy-MM-dd date built by setTodayDate is sent instead.
-                   var selectedTime: String? = newDateFragment.getSelectedDate()
+                   var selectedTime: String? = newDateFragment.getIsoDate()
                    if (selectedTime != null){
 
                        val args = Bundle()
@@ -398,7 +398,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
     }
 
     override fun onDateRangeSet(range: String?) {
-        newDateFragment.setDateRange(range)
+        newDateFragment.setMaxDays(range)
     }
 
 

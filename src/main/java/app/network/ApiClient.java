@@ -17,6 +17,16 @@ public abstract class ApiClient {
     public static final String getStorageUrl() {
         return storageUrl;
     }
+
+    /** Pictures the server names are paths below its base URL. */
+    public static final String imageBaseUrl() {
+        return baseUrl;
+    }
+
+    /** Where a payment gateway's page sends the browser back to the app. */
+    public static final String returnUrl() {
+        return baseUrl + "payment/return";
+    }
     public static final class ApiConfigFactory {
 
         // Private constructor to prevent instantiation from outside

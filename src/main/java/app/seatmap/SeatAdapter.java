@@ -35,7 +35,7 @@ import res.ViewIds;
 import app.util.AppHelper;
 import app.util.Logger;
 
-import x8.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Seat grid adapter. Selection lives in the three position-keyed sets of SelectionAdapter;
@@ -270,7 +270,7 @@ public final class SeatAdapter extends SelectionAdapter {
 
             // The dialog is created once per holder, not per click, so its views keep state from
             // earlier seats this holder showed.
-            this.seatDialog = AppHelper.instance.createDialog(SeatAdapter.this.getContext(), LayoutIds.SEAT_DIALOG, true);
+            this.seatDialog = AppHelper.instance.createCenteredDialog(SeatAdapter.this.getContext(), LayoutIds.SEAT_DIALOG, true);
 
             View findViewById3 = this.seatDialog.findViewById(ViewIds.FEMALE_MARKER);
             this.femaleMarker = (RelativeLayout) findViewById3;
@@ -330,7 +330,7 @@ public final class SeatAdapter extends SelectionAdapter {
 
                 // When the allowed-gender check matches "Female", the female option is disabled
                 // and its price label and marker are shown in place of icon and label.
-                if (g_2.r(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Female", false, 2, null)) {
+                if (StringsKt.equals(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Female", false)) {
                     this.femaleButton.setEnabled(false);
                     this.femaleButton.setClickable(false);
                     this.femaleIcon.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public final class SeatAdapter extends SelectionAdapter {
                     this.femaleMarker.setVisibility(View.VISIBLE);
                 }
 
-                if (g_2.r(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Male", false, 2, null)) {
+                if (StringsKt.equals(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Male", false)) {
                     this.maleButton.setEnabled(false);
                     this.maleButton.setClickable(false);
                     this.maleIcon.setVisibility(View.GONE);

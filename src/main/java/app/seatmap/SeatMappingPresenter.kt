@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import app.base.BasePresenter
+import base.BasePresenter
 import app.network.ApiClient
 import app.util.AppHelper
 import app.util.Logger
-import app.util.handle
+import app.util.ResponseHandler.handle
 import com.mirotor.balochtransport.Data.model.ResponseError
 import com.mirotor.balochtransport.Data.model.response.listing.ListingData
 import com.mirotor.balochtransport.Data.model.response.mapping.BusSeatResponse
@@ -30,11 +30,11 @@ class SeatMappingPresenter(
      * Read on first use rather than at construction, so the stored token is fetched only when a
      * request is made; later preference changes are not picked up by this presenter.
      */
-    private val accessTokenLazy = lazy { AppHelper.instance.getPreference(context, "access_token") }
+    private val accessTokenLazy = lazy { AppHelper.instance.getStringPref(context, "access_token") }
     val accessToken: String get() = accessTokenLazy.value
 
     fun loadSeatMap(segmentKey: String, categoryCode: String, departureDate: String, origin: String, destination: String) {
-        ApiClient.instance.service().getSeatMap(
+        ApiClient.factory.createApiService().getBusSeatMap(
             "Bearer $accessToken",
             segmentKey,
             categoryCode,
@@ -77,21 +77,21 @@ class SeatMappingPresenter(
         // Throws if the bundle has no ListingData under "data", so callers must always pass a
         // bundle built with that key.
         loadSeatMap(
-            segmentKey = data!!.segmentKey.toString(),
-            categoryCode = data!!.categoryCode,
-            departureDate = data!!.queryDepartureTime,
-            origin = data!!.origin.code,
-            destination = data!!.destination.code
+            segmentKey = data!!.SegmentKey.toString(),
+            categoryCode = data!!.CategoryCode,
+            departureDate = data!!.QueryDepartureTime,
+            origin = data!!.Origin.Code,
+            destination = data!!.Destination.Code
         )
     }
 
     fun hideView() {
-        view.hide()
+        view.initViews()
     }
 
     private class SeatMapSuccessHandler(private val presenter: SeatMappingPresenter) {
         fun onSeatMapLoaded(response: BusSeatResponse) {
-            presenter.view.showSeatMap(response.data.toList())
+            presenter.view.showSeats(response.data.toList())
         }
     }
 
@@ -101,7 +101,7 @@ class SeatMappingPresenter(
             // Case-sensitive match on "1"; any other value, including "true", leaves the session
             // alone.
             if (error.data.token_expired.equals("1", false)) {
-                presenter.view.onTokenExpired(error)
+                presenter.view.onError(error)
                 // The cast assumes the presenter was created with an Activity context; an
                 // application context throws here.
                 presenter.logout(presenter.context as Activity)
@@ -115,14 +115,14 @@ class SeatMappingPresenter(
      * "fail".
      */
     fun holdSeat(seatCode: String, onResultCallBack: (Boolean) -> Unit) {
-        ApiClient.instance.service().holdSeat(
+        ApiClient.factory.createApiService().holdSeat(
             "Bearer " + accessToken,
             seatCode
         ).enqueue(HoldSeatCallback(onResultCallBack, this))
     }
 
     fun releaseSeat(seatCode: String, onResultCallBack: (Boolean) -> Unit) {
-        ApiClient.instance.service().releaseSeat(
+        ApiClient.factory.createApiService().releaseSeatHold(
             "Bearer " + accessToken,
             seatCode
         ).enqueue(ReleaseSeatCallback(onResultCallBack, this))
@@ -177,7 +177,7 @@ class SeatMappingPresenter(
             onResultCallBack(false)
             presenter.view.showError(error.message)
             if (error.data.token_expired.equals("1", false)) {
-                presenter.view.onTokenExpired(error)
+                presenter.view.onError(error)
                 presenter.logout(presenter.context as Activity)
             }
         }
@@ -230,7 +230,7 @@ class SeatMappingPresenter(
             onResultCallBack(false)
             presenter.view.showError(error.message)
             if (error.data.token_expired.equals("1", false)) {
-                presenter.view.onTokenExpired(error)
+                presenter.view.onError(error)
                 presenter.logout(presenter.context as Activity)
             }
         }

@@ -9,11 +9,11 @@ import java.util.List;
  */
 public interface SeatMappingView {
 
-    void onSeatsLoaded(List seatLayout);
+    void showSeats(List seatLayout);
 
     void onError(ResponseError error);
 
-    void onCompleted();
+    void initViews();
 
-    void showMessage(String message);
+    void showError(String message);
 }

@@ -16,18 +16,17 @@ import java.util.Locale
 object ResponseHandler {
 
     @JvmStatic
-    fun <T, E : ResponseError> handle(response: Response<T>, onSuccess: (T) -> Unit, onError: (E) -> Unit) {
+    fun <T : Any> handle(response: Response<out T?>, onSuccess: (T) -> Unit, onError: (ResponseError) -> Unit) {
         val body = response.body()
         if (response.isSuccessful && body != null) {
             onSuccess(body)
         } else {
-            @Suppress("UNCHECKED_CAST")
-            onError(readError(response) as E)
+            onError(readError(response))
         }
     }
 
     @JvmStatic
-    fun <T> handleResponse(response: Response<T>, onSuccess: (T) -> Unit, onExpired: (ResponseError) -> Unit) =
+    fun <T : Any> handleResponse(response: Response<out T?>, onSuccess: (T) -> Unit, onExpired: (ResponseError) -> Unit) =
         handle(response, onSuccess, onExpired)
 
     /** An error body that isn't the server's JSON still gives a ResponseError with the HTTP message. */

@@ -83,7 +83,7 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     }
 
     @Override
-    public void onTransaction(TransactionResponse res) {
+    public void onTransactionsLoaded(TransactionResponse res) {
     }
 
     /**
@@ -137,7 +137,7 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
 
 
     @Override
-    public void showMessage(String message) {
+    public void showError(String message) {
         // Null messages are ignored. Otherwise the icon is hidden only after the toast is shown.
         if (message != null) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show();
@@ -146,7 +146,7 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     }
 
     @Override
-    public void onResponseError(ResponseError error) {
+    public void onError(ResponseError error) {
     }
 
     /**

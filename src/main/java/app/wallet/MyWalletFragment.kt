@@ -14,6 +14,7 @@ import base.BaseFragment
 import com.bumptech.glide.Glide
 import com.mirotor.balochtransport.Data.model.ResponseError
 import com.mirotor.balochtransport.Data.model.response.auth.User
+import com.mirotor.balochtransport.Data.model.response.transaction.Data
 import com.mirotor.balochtransport.Data.model.response.transaction.TransactionResponse
 import app.ui.binding.DetailPageBinding
 import res.AppDrawables
@@ -32,7 +33,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
     lateinit var binding: DetailPageBinding
     private var layoutManager: LinearLayoutManager? = null
     private var adapter: TransactionAdapter? = null
-    private val transactions = java.util.ArrayList<Any>()
+    private val transactions = java.util.ArrayList<Data>()
     lateinit var bottomNavigation: LinearLayout
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +45,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
         savedInstanceState: Bundle?
     ): View? {
         binding = DetailPageBinding.inflate(LayoutInflater.from(getBaseActivity()))
-        return binding.root
+        return binding.rootView
     }
 
     override fun showError(error: String?) {
@@ -69,7 +70,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
 
     fun setupViews(view: View) {
         mPresenter.setupToolbar(getBaseActivity(), "Baloch Wallet", false)
-        bottomNavigation = getBaseActivity().findViewById(ViewIds.llNavigationBottom)
+        bottomNavigation = getBaseActivity().findViewById(ViewIds.bottomNavigation)
         bottomNavigation.visibility = View.VISIBLE
         binding.cardView.setOnClickListener(this)
         layoutManager = LinearLayoutManager(getBaseActivity())
@@ -82,7 +83,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
                 onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
             })
         showLoader()
-        user = AppHelper.instance.getObject(getBaseActivity(), "user")
+        user = AppHelper.instance.getUser(getBaseActivity(), "user")
         mPresenter.loadBalance()
         // Deferred so the transaction list request goes out after the balance request and after
         // view setup has finished.
@@ -164,7 +165,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
         // every page received in order.
         if (res.data.size > 0) {
             transactions.addAll(res.data)
-            adapter!!.updateItems(transactions)
+            adapter!!.setItems(transactions)
         } else {
             hasMoreData = false
         }

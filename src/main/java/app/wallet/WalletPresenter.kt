@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import api.ApiClient
+import app.network.ApiClient
 import base.BasePresenter
 import com.mirotor.balochtransport.Data.model.ResponseError
 import com.mirotor.balochtransport.Data.model.response.configuration.AppConfiguration
@@ -25,7 +25,7 @@ class WalletPresenter(context: Context, private val view: WalletView) : BasePres
      * presenter.
      */
     val accessToken: String? by lazy {
-        AppHelper.instance.getPreference(this.context, "access_token")
+        AppHelper.instance.getStringPref(this.context, "access_token")
     }
     /**
      * All callbacks report to this field rather than the constructor argument, so it can be
@@ -47,7 +47,7 @@ class WalletPresenter(context: Context, private val view: WalletView) : BasePres
 
     fun loadBalance() {
         val responseCall =
-            ApiClient.instance.getUserInfo("Bearer $accessToken")
+            ApiClient.factory.createApiService().getAppConfiguration("Bearer $accessToken")
         responseCall.enqueue(object : Callback<AppConfiguration?> {
             override fun onFailure(call: Call<AppConfiguration?>, t: Throwable) {
                 currentView.showError(t.localizedMessage)
@@ -89,7 +89,7 @@ class WalletPresenter(context: Context, private val view: WalletView) : BasePres
      */
     fun loadTransactions(page: String) {
         val responseCall =
-            ApiClient.instance.getTransactions("Bearer $accessToken", page)
+            ApiClient.factory.createApiService().getWalletHistory("Bearer $accessToken", page)
         responseCall.enqueue(object : Callback<TransactionResponse?> {
             override fun onFailure(call: Call<TransactionResponse?>, t: Throwable) {
                 currentView.showError(t.localizedMessage)

@@ -8,11 +8,11 @@ import com.mirotor.balochtransport.Data.model.response.transaction.TransactionRe
  */
 public interface WalletView {
 
-    void showMessage(String message);
+    void showError(String message);
 
-    void onResponseError(ResponseError error);
+    void onError(ResponseError error);
 
     void showBalance(String balance);
 
-    void onTransaction(TransactionResponse res);
+    void onTransactionsLoaded(TransactionResponse res);
 }

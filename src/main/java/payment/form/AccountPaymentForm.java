@@ -37,7 +37,7 @@ import java.util.Objects;
 import res.LayoutIds;
 import res.AppStyles;
 import res.ViewIds;
-import x8.g_2;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog that collects mobile account details for a JazzCash or EasyPaisa payment and hands them
@@ -92,7 +92,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         super.onCreate(savedInstanceState);
         // Style 1 is the no-title dialog style; the theme comes from the shared resource table.
         setStyle(1, AppStyles.dialog);
-        A2(false);
+        setCancelable(false);
         Context requireContext = requireContext();
         // The presenter is created here, before any view exists, so onViewCreated can call start()
         // on it right away.
@@ -246,7 +246,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         boolean valid;
         String fop = form.paymentMethod.getFop();
         // Voucher payments only need a mobile number
-        if (g_2.r(fop, "JAZZ_OTC", false, 2, null)) {
+        if (StringsKt.equals(fop, "JAZZ_OTC", false)) {
             valid = form.validateWalletInput();
         } else {
             valid = form.validateAccountForm();
@@ -276,13 +276,13 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
             EditText editText2 = form.accountInput;
 
             String account = String.valueOf(editText2 != null ? editText2.getText() : null);
-            presenter.processPayment(orderRef, cnic, email, account);
+            presenter.submitUserDetails(orderRef, cnic, email, account);
 
 
         }
     }
     private static final void onBackClick(AccountPaymentForm form, View view) {
-        form.r2();
+        form.dismiss();
     }
 
     /**
@@ -310,7 +310,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         CharSequence cnicText = editText3 != null ? editText3.getText() : null;
         // The CNIC rules apply only when the gateway is JAZZCASH; other gateways may leave the
         // field empty.
-        if ((cnicText == null || cnicText.length() == 0) && g_2.r(this.paymentMethod.getGateway(), "JAZZCASH", false, 2, null)) {
+        if ((cnicText == null || cnicText.length() == 0) && StringsKt.equals(this.paymentMethod.getGateway(), "JAZZCASH", false)) {
             Toast.makeText(this.hostActivity, "Enter last 6 digits cnic number", Toast.LENGTH_LONG).show();
             return false;
         }
@@ -319,21 +319,21 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         int cnicLength = cnicText2 != null ? cnicText2.length() : 0;
         // At least 6 characters are required, for example "123456"; longer input is accepted as
         // is.
-        if (cnicLength < 6 && g_2.r(this.paymentMethod.getGateway(), "JAZZCASH", false, 2, null)) {
+        if (cnicLength < 6 && StringsKt.equals(this.paymentMethod.getGateway(), "JAZZCASH", false)) {
             Toast.makeText(this.hostActivity, "Enter last 6 digits cnic number", Toast.LENGTH_LONG).show();
             return false;
         }
         // EasyPaisa needs a valid email address
         EditText editText5 = this.emailInput;
         CharSequence emailText = editText5 != null ? editText5.getText() : null;
-        if ((emailText == null || emailText.length() == 0) && g_2.r(this.paymentMethod.getGateway(), "EASYPAISA", false, 2, null)) {
+        if ((emailText == null || emailText.length() == 0) && StringsKt.equals(this.paymentMethod.getGateway(), "EASYPAISA", false)) {
             Toast.makeText(this.hostActivity, "Enter email address", Toast.LENGTH_LONG).show();
             return false;
         }
         EditText editText6 = this.emailInput;
         // Passes when the email is valid or the gateway is not EASYPAISA, so other gateways skip
         // the email check entirely.
-        if (AppHelper.Companion.isValidEmail(String.valueOf(editText6 != null ? editText6.getText() : null)) || !g_2.r(this.paymentMethod.getGateway(), "EASYPAISA", false, 2, null)) {
+        if (AppHelper.Companion.isValidEmail(String.valueOf(editText6 != null ? editText6.getText() : null)) || !StringsKt.equals(this.paymentMethod.getGateway(), "EASYPAISA", false)) {
             return true;
         }
         Toast.makeText(this.hostActivity, "Enter valid email address", Toast.LENGTH_LONG).show();
@@ -391,7 +391,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         Toast.makeText(this.hostActivity, message, Toast.LENGTH_LONG).show();
 
         // The dialog closes after every error, so the user has to open it again to retry.
-        r2();
+        dismiss();
     }
 
     @Override
@@ -411,7 +411,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         // Starting the activity from the host rather than from this fragment lets it run even
         // though the dialog is dismissed right after.
         context.startActivity(intent);
-        r2();
+        dismiss();
     }
 
     @Override

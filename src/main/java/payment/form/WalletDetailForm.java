@@ -83,7 +83,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(1, AppStyles.dialog);
-        A2(false);
+        setCancelable(false);
         Context requireContext = requireContext();
         setPresenter(new PaymentPresenter(requireContext, this));
     }
@@ -247,11 +247,11 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
         User user1 = form.user;
         // No email is sent for wallet payments; a missing user passes null for both the CNIC and
         // the phone number.
-        form.getPresenter().processPayment(form.orderRef, nic, null, user1 != null ? user1.getPhone() : null);
+        form.getPresenter().submitUserDetails(form.orderRef, nic, null, user1 != null ? user1.getPhone() : null);
     }
 
     private static final void onBackClick(WalletDetailForm form, View view) {
-        form.r2();
+        form.dismiss();
     }
 
     // While processing, the ticket details are hidden and the pay button removed
@@ -294,7 +294,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
 
         Toast.makeText(this.hostActivity, message, Toast.LENGTH_LONG).show();
         hideLoading();
-        r2();
+        dismiss();
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
         Intent intent = new Intent(this.hostActivity, PaymentResultActivity.class);
         intent.putExtra("confirmation", confirmation);
         context.startActivity(intent);
-        r2();
+        dismiss();
     }
 
     @Override

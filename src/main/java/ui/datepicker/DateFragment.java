@@ -92,7 +92,7 @@ public final class DateFragment extends DialogFragment
         dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         final long resetMillis = 1000L;
         long millis = System.currentTimeMillis();
-        dialog = new DatePickerDialog(S1(),
+        dialog = new DatePickerDialog(requireContext(),
                 AppStyles.datePicker, this, year, month, dayOfMonth);
 
         // selectable range: from now up to maxDays + 1 days ahead

@@ -16,11 +16,11 @@ import com.mirotor.balochtransport.MyApplication
 import res.AppStrings
 import res.LayoutIds
 import res.ViewIds
-import com.mirotor.balochtransport.app.network.ApiClient
+import app.network.ApiClient
 import app.util.AppHelper
 import app.util.Logger
 import app.util.ResponseHandler
-import com.mirotor.balochtransport.ui.base.BasePresenter
+import base.BasePresenter
 import com.mirotor.balochtransport.ui.mapping.SeatMappingActivity
 import com.google.gson.Gson
 import retrofit2.Call
@@ -41,7 +41,7 @@ class BusListingPresenter(
      * saved later is not picked up by this instance.
      */
     private val storedAccessToken by lazy {
-        AppHelper.getStringPref(context, "access_token")
+        AppHelper.instance.getStringPref(context, "access_token")
     }
 
     fun getAccessToken(): String {
@@ -76,18 +76,18 @@ class BusListingPresenter(
      */
     fun handleAccountStatus(status: Int) {
         if (status == 0) {
-            AppHelper.saveString(context, "isLogin", "false")
-            Logger.logDebug("Account blocked")
-            val dialog = AppHelper.createCenteredDialog(
+            AppHelper.instance.saveString(context, "isLogin", "false")
+            Logger.instance.logDebug("Account blocked")
+            val dialog = AppHelper.instance.createCenteredDialog(
                 context,
                 LayoutIds.dialogAccountBlocked,
-                isCancellable = false)
+                false)
             // The call-support button is the only action the blocked dialog offers the user.
             dialog.findViewById<CardView>(ViewIds.callSupportButton)
                 .setOnClickListener{dialSupport(it)}
             dialog.show()
         } else {
-            Logger.logDebug("Account Status: Not blocked")
+            Logger.instance.logDebug("Account Status: Not blocked")
         }
     }
 
@@ -117,8 +117,8 @@ class BusListingPresenter(
         destination: String,
         departureDate: String
     ) {
-        Logger.logDebug("Before Search departure date ${departureDate}")
-        val api = ApiClient.getApi()
+        Logger.instance.logDebug("Before Search departure date ${departureDate}")
+        val api = ApiClient.factory.createApiService()
 
         // The token is sent as a Bearer header and may be an empty or stale value from
         // preferences; expiry is handled in onExpired.
@@ -160,13 +160,13 @@ class BusListingPresenter(
     }
 
     fun dismissView(){
-        currentView.dismiss()
+        currentView.initViews()
     }
 
     fun fetchConfiguration() {
-        val api = ApiClient.getApi()
+        val api = ApiClient.factory.createApiService()
 
-        api.getConfiguration(
+        api.getAppConfiguration(
             "Bearer ${getAccessToken()}")
             .enqueue(object : Callback<AppConfiguration> {
                 override fun onResponse(call: Call<AppConfiguration>, response: Response<AppConfiguration>) {
@@ -177,13 +177,13 @@ class BusListingPresenter(
                                 // "setting", so it can be read back after the process restarts.
                                 MyApplication.setConfiguration(it)
                                 val json = Gson().toJson(it)
-                                AppHelper.getPrefsEditor(context)
+                                AppHelper.instance.getPrefsEditor(context)
                                     .putString("setting", json).apply()
                                 // Checked only after a successful fetch, so a blocked account is
                                 // caught each time configuration loads.
                                 handleAccountStatus(it.data.user_account_status)
                             } else {
-                                Logger.logDebug("Status failed no setting found.")
+                                Logger.instance.logDebug("Status failed no setting found.")
                             }
                         },
                         onExpired = {

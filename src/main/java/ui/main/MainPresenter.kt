@@ -3,7 +3,7 @@ package ui.main
 import android.app.Activity
 import android.content.Intent
 import com.mirotor.balochtransport.ui.auth.login.LoginActivity
-import com.mirotor.balochtransport.ui.base.BasePresenter
+import base.BasePresenter
 
 class MainPresenter(
     private val view: MainView) : BasePresenter() {
@@ -14,7 +14,7 @@ class MainPresenter(
      */
     private val activity = view as Activity
     fun dismissView() {
-        currentView.dismiss()
+        currentView.setupViews()
     }
 
     fun openLogin() {

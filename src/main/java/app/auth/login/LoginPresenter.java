@@ -9,12 +9,13 @@ import com.mirotor.balochtransport.Data.model.response.auth.LoginResponse;
 import com.mirotor.balochtransport.ui.auth.verification.AccountVerificationActivity;
 import com.mirotor.balochtransport.ui.main.MainActivity;
 
-import c8.t_2;
+import kotlin.Unit;
 
-import g5.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import res.AppStrings;
-import api.ApiClient;
+import app.network.ApiClient;
 
 import app.util.AppHelper;
 import app.util.Logger;
@@ -22,8 +23,9 @@ import app.util.ResponseHandler;
 
 import base.BasePresenter;
 
-import p8.l_2;
-import p8.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,7 +76,7 @@ public final class LoginPresenter extends BasePresenter {
     public final void openMainScreen() {
         Intent intent = new Intent(hostActivity, MainActivity.class);
         // Clears the existing task and back stack
-        intent.setFlags(67141632);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         hostActivity.startActivity(intent);
     }
 
@@ -83,15 +85,15 @@ public final class LoginPresenter extends BasePresenter {
      * "access_token".
      */
     public final void uploadFcmToken(String token) {
-        l_2.f(token, "token");
-        String accessToken = AppHelper.INSTANCE.getString(hostActivity, "access_token");
-        ApiClient.INSTANCE.getApiService()
-                .sendFcmToken("Bearer " + accessToken, token)
+        Intrinsics.checkNotNullParameter(token, "token");
+        String accessToken = AppHelper.INSTANCE.getStringPref(hostActivity, "access_token");
+        ApiClient.factory.createApiService()
+                .saveFcmToken("Bearer " + accessToken, token)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        l_2.f(call, "call");
-                        l_2.f(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         // A network failure is only logged; the caller is never told the upload
                         // failed.
                         Logger.INSTANCE.logError(t.getLocalizedMessage(), t);
@@ -99,8 +101,8 @@ public final class LoginPresenter extends BasePresenter {
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        l_2.f(call, "call");
-                        l_2.f(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         // A success is handled by an instance tied to this presenter; errors share
                         // one stateless singleton.
                         ResponseHandler.handle(response, new TokenUploadSuccessHandler(LoginPresenter.this), TokenUploadErrorHandler.INSTANCE);
@@ -112,30 +114,30 @@ public final class LoginPresenter extends BasePresenter {
      * Runs after the server accepts the token and logs the outcome of a follow-up call keyed by
      * the selected index.
      */
-    static final class TokenUploadSuccessHandler extends m_2 implements o8.l_2 {
+    static final class TokenUploadSuccessHandler extends Lambda implements Function1 {
         final LoginPresenter presenter;
 
-        TokenUploadSuccessHandler(LoginPresenter presenter) { this.presenter = presenter; super(1); }
+        TokenUploadSuccessHandler(LoginPresenter presenter) { super(1); this.presenter = presenter; }
 
-        private static final void reportUploadResult(LoginPresenter presenter, j_2 task) {
-            l_2.f(presenter, "this$0");
-            l_2.f(task, "task");
+        private static final void reportUploadResult(LoginPresenter presenter, Task task) {
+            Intrinsics.checkNotNullParameter(presenter, "this$0");
+            Intrinsics.checkNotNullParameter(task, "task");
             // The success text is loaded first and replaced by the failure text when the task
             // check fails, so exactly one message is logged.
             String str = presenter.getHostActivity().getString(AppStrings.successMessage);
-            l_2.e(str, "getString(...)");
-            if (!task.n()) {
+            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+            if (!task.isSuccessful()) {
                 str = presenter.getHostActivity().getString(AppStrings.failureMessage);
-                l_2.e(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             }
             Logger.INSTANCE.logDebug(str);
         }
 
         public final void onTokenUploaded(FcmResponse it) {
-            l_2.f(it, "it");
-            l7.a_2.a(k7.a_2.a)
-                    .F(AppHelper.INSTANCE.getSelectedIndex())
-                    .b(task -> reportUploadResult(presenter, task));
+            Intrinsics.checkNotNullParameter(it, "it");
+            FirebaseMessaging.getInstance()
+                    .subscribeToTopic(AppHelper.getGlobalChannelId())
+                    .addOnCompleteListener(task -> reportUploadResult(presenter, task));
         }
 
         /**
@@ -145,20 +147,20 @@ public final class LoginPresenter extends BasePresenter {
         @Override
         public Object invoke(Object o) {
             onTokenUploaded((FcmResponse) o);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Holds no state, so a single shared instance serves every failed upload.
      */
-    static final class TokenUploadErrorHandler extends m_2 implements o8.l_2 {
+    static final class TokenUploadErrorHandler extends Lambda implements Function1 {
         public static final TokenUploadErrorHandler INSTANCE = new TokenUploadErrorHandler();
 
         TokenUploadErrorHandler() { super(1); }
 
         public final void onTokenUploadError(ResponseError it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // Server-side rejections are logged only and never shown to the user.
             Logger.INSTANCE.logDebug("can't upload token, error on server side.");
         }
@@ -166,7 +168,7 @@ public final class LoginPresenter extends BasePresenter {
         @Override
         public Object invoke(Object o) {
             onTokenUploadError((ResponseError) o);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -175,27 +177,27 @@ public final class LoginPresenter extends BasePresenter {
      * value.
      */
     public final void login(final String email, final String password) {
-        l_2.f(email, "email");
-        l_2.f(password, "password");
-        ApiClient.INSTANCE.getApiService()
-                .loginUser(email, password)
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        ApiClient.factory.createApiService()
+                .login(email, password)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        l_2.f(call, "call");
-                        l_2.f(t, "t");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         // A transport failure goes to the view as its localized message;
                         // server-side errors follow a separate path.
                         LoginView loginView = getLoginView();
                         String message = t.getLocalizedMessage();
-                        l_2.e(message, "getLocalizedMessage(...)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getLocalizedMessage(...)");
                         loginView.showError(message);
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) {
-                        l_2.f(call, "call");
-                        l_2.f(response, "response");
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         ResponseHandler.handle(response, new LoginSuccessHandler(LoginPresenter.this), LoginErrorHandler.INSTANCE);
                     }
                 });
@@ -204,24 +206,24 @@ public final class LoginPresenter extends BasePresenter {
     /**
      * Forwards the parsed response to the view, which decides what happens next.
      */
-    static final class LoginSuccessHandler extends m_2 implements o8.l_2 {
+    static final class LoginSuccessHandler extends Lambda implements Function1 {
         final LoginPresenter presenter;
 
-        LoginSuccessHandler(LoginPresenter presenter) { this.presenter = presenter; super(1); }
+        LoginSuccessHandler(LoginPresenter presenter) { super(1); this.presenter = presenter; }
 
         public final void onLoginSuccess(LoginResponse it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             presenter.getLoginView().onLoginSuccess(it);
         }
 
         @Override
         public Object invoke(Object o) {
             onLoginSuccess((LoginResponse) o);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    static final class LoginErrorHandler extends m_2 implements o8.l_2 {
+    static final class LoginErrorHandler extends Lambda implements Function1 {
         public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
 
         LoginErrorHandler() { super(1); }
@@ -231,14 +233,14 @@ public final class LoginPresenter extends BasePresenter {
          * it.
          */
         public final void onLoginError(ResponseError it) {
-            l_2.f(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             Logger.INSTANCE.logDebug(it.getMessage());
         }
 
         @Override
         public Object invoke(Object o) {
             onLoginError((ResponseError) o);
-            return t_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.Toast
 import app.util.AppHelper
-import app.util.handleResponse
+import app.util.ResponseHandler.handleResponse
 import com.mirotor.balochtransport.Data.model.response.auth.VerificationResponse
 import com.mirotor.balochtransport.ui.auth.verification.AccountVerificationActivity
 import com.mirotor.balochtransport.ui.main.MainActivity
-import network.ApiClient
+import app.network.ApiClient
 import base.BasePresenter
 import retrofit2.Call
 import retrofit2.Callback
@@ -39,7 +39,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
      * by this presenter.
      */
     val accessToken by lazy {
-        AppHelper.getStringPref(verificationView as Activity, "access_token")
+        AppHelper.instance.getStringPref(verificationView as Activity, "access_token")
     }
 
     init {
@@ -51,7 +51,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
     {
         // A network failure reaches onFailure. Responses the server answers, errors included, go
         // through handleResponse.
-        ApiClient.service().verifyOtp("Bearer " + accessToken, otpCode)
+        ApiClient.factory.createApiService().verifyAccount("Bearer " + accessToken, otpCode)
             .enqueue(object : Callback<VerificationResponse> {
                 override fun onFailure(call: Call<VerificationResponse>, t: Throwable) {
                     screen.showMessage(t.localizedMessage)
@@ -60,10 +60,10 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
                 override fun onResponse(call: Call<VerificationResponse>, response: Response<VerificationResponse>) {
                     handleResponse(
                         response,
-                        success = {
+                        onSuccess = {
                             screen.onVerificationResult(it.status, it.message);
                         },
-                        error = {
+                        onExpired = {
                             screen.showMessage(it.message)
                         }
                     )
@@ -84,7 +84,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
 
     fun resendOtp()
     {
-        ApiClient.service().resendOtp("Bearer " + accessToken)
+        ApiClient.factory.createApiService().resendVerificationCode("Bearer " + accessToken)
             .enqueue(object : Callback<VerificationResponse> {
                 override fun onFailure(call: Call<VerificationResponse>, t: Throwable) {
                     screen.showMessage(t.localizedMessage)
@@ -93,7 +93,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
                 override fun onResponse(call: Call<VerificationResponse>, response: Response<VerificationResponse>) {
                     handleResponse(
                         response,
-                        success = {
+                        onSuccess = {
                             if (it.status.contentEquals("success")) {
                                 // This cast requires the view to be an
                                 // AccountVerificationActivity, which is narrower than the Activity
@@ -101,7 +101,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
                                 Toast.makeText(screen as AccountVerificationActivity, it.message, Toast.LENGTH_SHORT).show()
                             }
                         },
-                        error = {
+                        onExpired = {
                             screen.showMessage(it.message)
                         }
                     )

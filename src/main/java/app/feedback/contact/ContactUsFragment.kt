@@ -14,7 +14,7 @@ import res.AppColors
 import res.AppDrawables
 import res.AppStrings
 import res.ViewIds
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.RadioFormBinding
 import app.util.AppHelper
 import app.util.Logger
@@ -48,7 +48,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RadioFormBinding.inflate(layoutInflater)
-        return binding.root;
+        return binding.rootView;
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
     override fun initViews(view: View) {
         presenter.setupToolbar(requireAppCompatActivity(), "Contact Us", false)
 
-        AppHelper.setCurrentUser(requireAppCompatActivity(), "user")
+        AppHelper.instance.getUser(requireAppCompatActivity(), "user")
         // The bottom bar belongs to the host activity, not this fragment, so it is looked up on
         // the activity.
         bottomNavigation = requireAppCompatActivity().findViewById<LinearLayout>(ViewIds.bottomNavigation);
@@ -91,13 +91,13 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
         // An id outside the three known options returns early, keeping the previous type and
         // colours.
         if (i == ViewIds.radioSuggestion) {
-            Logger.logDebug("Suggestion selected")
+            Logger.instance.logDebug("Suggestion selected")
             feedbackType = "SUGGESTION"
         } else if (i == ViewIds.radioComplain) {
-            Logger.logDebug("Complain selected")
+            Logger.instance.logDebug("Complain selected")
             feedbackType = "COMPLAIN"
         } else if (i == ViewIds.radioFeedback) {
-            Logger.logDebug("Feedback selected")
+            Logger.instance.logDebug("Feedback selected")
             feedbackType = "FEEDBACK"
         } else return
         updateTypeColors(i)
@@ -114,7 +114,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
         } else {
             Toast.makeText(requireAppCompatActivity(), res.message, Toast.LENGTH_SHORT)
                 .show()
-            Logger.logDebug("failed to send feedback")
+            Logger.instance.logDebug("failed to send feedback")
             binding.headingText.isEnabled = true
         }
     }
@@ -155,7 +155,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
         try {
             binding.imageSection.loader.visibility = View.GONE
         } catch (e1: IllegalStateException) {
-            Logger.logError(e1.message, e1)
+            Logger.instance.logError(e1.message, e1)
         }
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.network.ApiClient
-import app.ui.base.BasePresenter
+import base.BasePresenter
 import app.util.AppHelper
-import app.util.handle
+import app.util.ResponseHandler.handle
 import com.mirotor.balochtransport.Data.model.response.FeedbackResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -23,7 +23,7 @@ class ContactUsPresenter(val context: Context, private val view: ContactUsView) 
      * Read once on first use and then kept, so a token refreshed later is not seen here.
      */
     val accessToken by lazy {
-        AppHelper.getString(context, "access_token")
+        AppHelper.instance.getStringPref(context, "access_token")
     }
     var attachedView: ContactUsView = view
         private set
@@ -33,7 +33,7 @@ class ContactUsPresenter(val context: Context, private val view: ContactUsView) 
 
     fun sendFeedback(type: String, comment: String) {
         val call =
-            ApiClient.getApiService().feedback("Bearer ${accessToken}", type, comment)
+            ApiClient.factory.createApiService().sendFeedback("Bearer ${accessToken}", type, comment)
         call.enqueue(object : Callback<FeedbackResponse> {
             override fun onFailure(call: Call<FeedbackResponse>, t: Throwable) {
                 attachedView.showMessage(t.localizedMessage)

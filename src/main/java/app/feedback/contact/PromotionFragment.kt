@@ -56,8 +56,8 @@ class PromotionFragment : BaseFragment(), PromotionView {
     override fun setupViews(view: View) {
 
         mPresenter.setupToolbar(requireView(), "Promotions", false)
-        AppHelper.instance.setUserMode(requireView(), "user")
-        bottomNavigation = requireView().findViewById(ViewIds.bottomNavigation) as LinearLayout
+        AppHelper.instance.getUser(requireContext(), "user")
+        bottomNavigation = requireActivity().findViewById(ViewIds.bottomNavigation) as LinearLayout
         bottomNavigation.visibility = View.VISIBLE
 
         recyclerView = view.findViewById(ViewIds.promotionList)
@@ -81,7 +81,7 @@ class PromotionFragment : BaseFragment(), PromotionView {
 
         val args = Bundle()
         args.putParcelable("promotion", data)
-        val _containerId: FrameLayout = requireView().findViewById(ViewIds.fragmentContainer)
+        val _containerId: FrameLayout = requireActivity().findViewById(ViewIds.fragmentContainer)
         val _fm: FragmentManager = parentFragmentManager
         val _fragment = PromotionDetailFragment()
 
@@ -101,7 +101,7 @@ class PromotionFragment : BaseFragment(), PromotionView {
             adapter = PromotionAdapter(requireContext(), res.getData(), this@PromotionFragment)
             recyclerView!!.adapter = adapter
         } else {
-            Logger.getInstance().logDebug("failed")
+            Logger.instance.logDebug("failed")
         }
     }
 
@@ -113,7 +113,7 @@ class PromotionFragment : BaseFragment(), PromotionView {
         try {
             loadingOverlay!!.visibility = View.GONE
         } catch (e: IllegalStateException) {
-            Logger.getInstance().logError(e.message, e)
+            Logger.instance.logError(e.message, e)
         }
     }
 

@@ -7,7 +7,7 @@ import app.util.AppHelper
 import app.util.ResponseHandler
 import base.BasePresenter
 import com.mirotor.balochtransport.Data.model.response.promotion.PromotionResponse
-import network.ApiClient
+import app.network.ApiClient
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -18,7 +18,7 @@ class PromotionPresenter(val context: Context, private val view: PromotionView) 
      * presenter.
      */
     val accessToken: String by lazy {
-        AppHelper.instance.getPreference(context, "access_token")
+        AppHelper.instance.getStringPref(context, "access_token")
     }
     var TAG: String = "PromotionPresenter"
 
@@ -30,7 +30,7 @@ class PromotionPresenter(val context: Context, private val view: PromotionView) 
         this.view.setupViews(view)
     }
     fun loadPromotions(page : String) {
-        ApiClient.instance.apiService()
+        ApiClient.factory.createApiService()
             .getPromotions("Bearer $accessToken", page)
             .enqueue(
                 object : Callback<PromotionResponse> {

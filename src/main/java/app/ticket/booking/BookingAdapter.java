@@ -201,7 +201,7 @@ public final class BookingAdapter extends RecyclerView.Adapter {
       public void onClick(View v) {
          // Takes the row position from the view holder's own method, then indexes the bookings
          // list with it.
-         int adapterPosition = this.j();
+         int adapterPosition = this.getAdapterPosition();
          Booking booking = (Booking)BookingAdapter.this.getBookings().get(adapterPosition);
          // Uses the booking status, not the invoice status used for the badge. A null booking
          // status throws here.

@@ -39,11 +39,11 @@ import res.LayoutIds;
 import res.AppStyles;
 import res.ViewIds;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
-import json.JsonConverter;
+import json.JsonParser;
 
-import date.DateFragment;
+import ui.datepicker.DateFragment;
 
 /**
  * Dialog for changing a booking. The user steps through the policy image, then picks origin,
@@ -70,7 +70,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    private ImageView policyImage;
    private ImageView loadingImage;
    private SearchData pickedSearchData;
-   private JsonConverter gson;
+   private JsonParser gson;
    public SearchData cityFrom;
    public SearchData cityTo;
    public String departureDate;
@@ -122,7 +122,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
 
    public void showLoading() {
       // Loads the placeholder into the overlay and lifts it above the other views.
-      RequestBuilder loadingRequest = Glide.with(this).o().A0(AppDrawables.LOADING_PLACEHOLDER);
+      RequestBuilder loadingRequest = Glide.with(this).asGif().load(AppDrawables.LOADING_PLACEHOLDER);
       loadingRequest.into(this.loadingImage);
       this.loadingImage.setVisibility(0);
       this.loadingImage.bringToFront();
@@ -170,7 +170,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                message = "Origin and destination can't be same";
                Toast.makeText(this.requireContext(), message, 0).show();
             } else {
-               String selectedDate = this.getNewDateFragment().getSelectedDate();
+               String selectedDate = this.getNewDateFragment().getIsoDate();
                if (selectedDate != null) {
                   Bundle bundle = new Bundle();
                   bundle.putParcelable("from", this.getCityFrom());
@@ -246,11 +246,11 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       ((ImageView)view.findViewById(ViewIds.CLOSE_BUTTON)).setOnClickListener(this);
       this.policyImage = (ImageView)view.findViewById(ViewIds.POLICY_IMAGE);
       RequestManager requestManager = Glide.with(this.context);
-      String baseUrl = ApiClient.instance.getBaseUrl();
+      String baseUrl = ApiClient.getBaseUrl();
       AppConfiguration configuration = MyApplication.Companion.getConfiguration();
       // The policy picture URL is the API base URL joined with the path from the global
       // configuration. A missing configuration throws here.
-      RequestBuilder policyRequest = (RequestBuilder)requestManager.load(baseUrl + configuration.getData().getPolicyOrderChange().getPicture()).h();
+      RequestBuilder policyRequest = (RequestBuilder)requestManager.load(baseUrl + configuration.getData().getPolicyOrderChange().getPicture()).fitCenter();
       policyRequest.into(this.policyImage);
       this.hideLoading();
    }
@@ -259,7 +259,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.initViews(view);
-      this.gson = new JsonConverter();
+      this.gson = new JsonParser();
       AppHelper.Companion helper = AppHelper.instance;
       Context currentContext = this.requireContext();
       // Reads the saved configuration JSON. If it is absent, the date fragment keeps its default
@@ -273,7 +273,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    }
 
    public final void setCalendarDaysRange(String days) {
-      this.getNewDateFragment().setDaysRange(days);
+      this.getNewDateFragment().setMaxDays(days);
    }
 
    @Override
@@ -328,7 +328,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                   this.toContainer.setBackground(ContextCompat.getDrawable(this.context, AppDrawables.UNSELECTED_TAB));
                } else {
                   if (!this.fromPending && !this.toPending) {
-                     String selectedDate = this.getNewDateFragment().getSelectedDate();
+                     String selectedDate = this.getNewDateFragment().getIsoDate();
                      if (selectedDate == null) {
                         message = "Select departure date";
                         Toast.makeText(this.requireContext(), message, 0).show();

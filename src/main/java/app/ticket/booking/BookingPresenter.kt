@@ -7,12 +7,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import app.ui.base.BasePresenter
-import app.ui.common.DateFragment
+import base.BasePresenter
+import ui.datepicker.DateFragment
 import app.network.ApiClient
 import app.util.AppHelper
 import app.util.Logger
-import app.util.handle
+import app.util.ResponseHandler.handle
 import com.mirotor.balochtransport.Data.model.response.search.SearchData
 import com.mirotor.balochtransport.Data.model.response.ticket.booking.BookingResponse
 import com.mirotor.balochtransport.Data.model.response.ticket.change.ChangeResponse
@@ -39,11 +39,11 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
      * picked up by this instance.
      */
     val accessToken by lazy {
-        AppHelper.getString(context, "access_token")
+        AppHelper.instance.getStringPref(context, "access_token")
     }
 
     fun showDatePicker(fragmentManager: FragmentManager, newDateFragment: DateFragment, homeDateTv: TextView) {
-        newDateFragment.setTargetView(homeDateTv)
+        newDateFragment.setDateView(homeDateTv)
         newDateFragment.show(fragmentManager, "datePicker")
     }
 
@@ -72,7 +72,7 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
      */
     fun requestChange(invoiceNumber: String) {
         val call =
-            ApiClient.getApiService().changeTicket("Bearer ${accessToken}", invoiceNumber)
+            ApiClient.factory.createApiService().changeOrder("Bearer ${accessToken}", invoiceNumber)
         call.enqueue(object : Callback<ChangeResponse> {
             override fun onFailure(call: Call<ChangeResponse>, t: Throwable) {
                 attachedView.showMessage(t.localizedMessage)
@@ -105,7 +105,7 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
      */
     fun loadBooking(pageId: String) {
         val call =
-            ApiClient.getApiService().getBooking("Bearer ${accessToken}", pageId)
+            ApiClient.factory.createApiService().getBookings("Bearer ${accessToken}", pageId)
         call.enqueue(object : Callback<BookingResponse> {
             override fun onFailure(call: Call<BookingResponse>, t: Throwable) {
                 attachedView.showMessage("$tag , ${t.message}")
@@ -119,7 +119,7 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
                     if (it.data != null) {
                         attachedView.onBookingResponse(it)
                     } else {
-                        Logger.logDebug("response data null")
+                        Logger.instance.logDebug("response data null")
                     }
                 }, {
                     attachedView.showMessage(it.message)
@@ -137,7 +137,7 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
      */
     fun submitRefund(refundRequest: RefundRequest) {
         val call =
-            ApiClient.getApiService().refundTicket(
+            ApiClient.factory.createApiService().refundOrder(
                 "Bearer ${accessToken}",
                 refundRequest.seats,
                 refundRequest.invoice_number,

@@ -17,7 +17,7 @@ import app.ui.binding.LabelBinding;
 
 import res.AppDrawables;
 
-import t7.d_2;
+import com.google.gson.Gson;
 
 import app.util.Logger;
 
@@ -25,7 +25,7 @@ import app.util.Logger;
  * Grid adapter for booked seats. Tapping a cell toggles its selection, and serializeSeats turns
  * the selection into the JSON for a refund.
  */
-public final class BookingSeatsAdapter extends RecyclerView.g_2 {
+public final class BookingSeatsAdapter extends RecyclerView.Adapter {
     private final String tag;
     private Context context;
     private List seats;
@@ -66,14 +66,14 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
                 return seatsInJson;
             }
 
-            seatsInJson = (new d_2()).q(selectedSeats);
+            seatsInJson = (new Gson()).toJson(selectedSeats);
             logger = Logger.INSTANCE;
             builder = new StringBuilder();
             prefix = "Half Refund -> BookingSeats -> ";
         } else {
             // A full refund serializes the whole BookedSeat objects rather than SelectBookedSeat,
             // so the two modes produce different JSON shapes.
-            seatsInJson = (new d_2()).q(this.seats);
+            seatsInJson = (new Gson()).toJson(this.seats);
             logger = Logger.INSTANCE;
             builder = new StringBuilder();
             prefix = "Full Refund -> BookingSeats -> ";
@@ -85,7 +85,7 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public BookingSeatsAdapter.SeatViewHolder m(ViewGroup parent, int viewType) {
+    public BookingSeatsAdapter.SeatViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LabelBinding binding;
         binding = LabelBinding.inflate(LayoutInflater.from(this.context), parent, false);
         return new SeatViewHolder(binding);
@@ -93,7 +93,7 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.seats.size();
     }
 
@@ -111,7 +111,7 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
     }
 
     @Override
-    public void k(RecyclerView.c0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindSeat((BookingSeatsAdapter.SeatViewHolder) viewHolder, i);
     }
 
@@ -120,13 +120,13 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
     }
 
 
-    public final class SeatViewHolder extends RecyclerView.c0_2 implements View.OnClickListener {
+    public final class SeatViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final LabelBinding binding;
 
         @Override
         public void onClick(View it) {
             // The position at the moment of the tap indexes selections.
-            int position = this.j();
+            int position = this.getAdapterPosition();
             Integer[] selections = BookingSeatsAdapter.this.getSelections();
             Integer selection = selections[position];
             Logger logger;
@@ -150,7 +150,7 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
             String message = builder.append("seat at ").append(position).append(suffix).toString();
             logger.logDebug(message);
             // The whole list is rebound so the toggled cell redraws with its new background.
-            BookingSeatsAdapter.this.h();
+            BookingSeatsAdapter.this.notifyDataSetChanged();
         }
 
         public final void bind(BookedSeat item, int position) {
@@ -181,7 +181,7 @@ public final class BookingSeatsAdapter extends RecyclerView.g_2 {
                 }
             }
 
-            seatView.setBackground(androidx.core.content.a_2.e(seatContext, drawable));
+            seatView.setBackground(androidx.core.content.ContextCompat.getDrawable(seatContext, drawable));
         }
 
         public SeatViewHolder(LabelBinding binding) {

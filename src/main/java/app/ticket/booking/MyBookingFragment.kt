@@ -22,7 +22,6 @@ import com.mirotor.balochtransport.Data.model.response.ticket.change.ChangeRespo
 import com.mirotor.balochtransport.Data.model.response.ticket.refund.RefundResponse
 import com.mirotor.balochtransport.ui.invoice.InvoiceActivity
 import com.bumptech.glide.Glide
-import d8.Q
 import res.AppDrawables
 import res.ViewIds
 import app.ui.binding.RecyclerPageBinding
@@ -66,12 +65,12 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
     ): View? {
         binding = RecyclerPageBinding.inflate(layoutInflater)
 
-        return binding.root
+        return binding.rootView
     }
 
 
     override fun initViews(view: View) {
-        user = AppHelper.getUser(baseActivity(), "user")
+        user = AppHelper.instance.getUser(baseActivity(), "user")
 
         presenter.setupToolbar(baseActivity(), "My Tickets", false)
 
@@ -88,9 +87,9 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
                 && scrollY >= v.getChildAt(v.childCount - 1).measuredHeight - v.measuredHeight
                 && scrollY > oldScrollY
             ) {
-                visibleItemCount = layoutManager!!.K()
-                totalItemCount = layoutManager!!.Z()
-                firstVisibleItem = layoutManager!!.c2()
+                visibleItemCount = layoutManager!!.childCount
+                totalItemCount = layoutManager!!.itemCount
+                firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
 
                 if (isLoadData) {
                     // Loads when the last visible row reaches the known total. For example, 5
@@ -117,22 +116,22 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
 
     override fun initListeners() {}
 
-    override fun showLoading() {
+    fun showLoading() {
         binding.headerSection.loadingContainer.bringToFront()
-        Glide.with(this).o().A0(AppDrawables.loading).into(binding.headerSection.loadingImage)
+        Glide.with(this).asGif().load(AppDrawables.loading).into(binding.headerSection.loadingImage)
         binding.headerSection.loadingContainer.visibility = View.VISIBLE
     }
 
-    override fun hideLoading() {
+    fun hideLoading() {
         try {
             binding.headerSection.loadingContainer.visibility = View.GONE
         } catch (ex: IllegalStateException) {
-            Logger.logError(ex.message, ex)
+            Logger.instance.logError(ex.message, ex)
         }
     }
 
     override fun showMessage(message: String) {
-        Logger.logDebug(message)
+        Logger.instance.logDebug(message)
     }
 
     override fun onBookingResponse(response: BookingResponse?) {
@@ -140,7 +139,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
             if (response != null) {
                 // An empty page ends paging. The "No record found!" toast appears only when the
                 // very first page is empty.
-                if (response.data.Q().size > 0) {
+                if (response.data.size > 0) {
                     bookings.addAll(response.data)
                     adapter!!.setBookings(bookings)
                     canLoadMore = true;
@@ -165,7 +164,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
     override fun onBookingCancel(booking: Booking, position: Int) {
         selectedBooking = booking
         val refundRequest = RefundFragment(baseActivity(), presenter, selectedBooking!!, user)
-        refundRequest.F2(baseActivity().supportFragmentManager, "refund_fragment")
+        refundRequest.show(baseActivity().supportFragmentManager, "refund_fragment")
 
         // Add the listener
         baseActivity().supportFragmentManager
@@ -173,8 +172,8 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
 
                 // Registered per cancel dialog and unregistered on the first fragment destroyed.
                 // That may be a different fragment than the refund dialog.
-                override fun d(fm: FragmentManager, f: Fragment) {
-                    super.d(fm, f)
+                override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                    super.onFragmentDestroyed(fm, f)
                     Log.e("TEST", "onFragmentDestroyed")
                     if (presenter.loading) {
                         showLoading()
@@ -200,7 +199,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
     override fun onBookingChange(booking: Booking, position: Int) {
         selectedBooking = booking
         val changeRequest = BookingChangeFragment(baseActivity(), presenter, selectedBooking!!, user)
-        changeRequest.F2(baseActivity().supportFragmentManager, "change_fragment")
+        changeRequest.show(baseActivity().supportFragmentManager, "change_fragment")
     }
 
     override fun onRefundResponse(refundResponse: RefundResponse) {}

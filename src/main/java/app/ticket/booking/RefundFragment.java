@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import com.mirotor.balochtransport.MyApplication;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiClient;
+import app.network.ApiClient;
 
 import res.AppColors;
 import res.AppDrawables;
@@ -45,7 +45,7 @@ import app.util.AppHelper;
  * Dialog fragment for refunding a booking, either the selected seats or all of them. The refund
  * result comes back through onRefundResponse, and errors through showMessage.
  */
-public final class RefundFragment extends d_2 implements View.OnClickListener, BookingFragmentView {
+public final class RefundFragment extends DialogFragment implements View.OnClickListener, BookingFragmentView {
 
 
     private final String tag = "BookingRefundFragment";
@@ -119,7 +119,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
 
     /**
      * The loader is shown before the request goes out. It stays up until onRefundResponse or
-     * showMessage hides it. The request goes through the presenter made in T0, not the one passed
+     * showMessage hides it. The request goes through the presenter made in onCreate, not the one passed
      * to the constructor.
      */
     private static final void requestRefund(RefundFragment fragment, boolean refundHalf, DialogInterface dialog, int which) {
@@ -128,7 +128,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
         // Seats are read from the selections as they stand when YES is pressed, not when the
         // dialog opened.
         String seats = seatsAdapter.serializeSeats(refundHalf);
-        String app = AppHelper.INSTANCE.getSeventhTab();
+        String app = AppHelper.INSTANCE.getDeviceName();
         RefundRequest refundRequest = new RefundRequest(String.valueOf(fragment.booking.getUser_id()), seats, fragment.booking.getInvoice_number(), fragment.booking.getApp(), app);
         BookingPresenter bookingPresenter = fragment.getPresenter();
         bookingPresenter.submitRefund(refundRequest);
@@ -154,7 +154,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
         } else if (id == ViewIds.fullRefundButton) {
             this.showRefundDialog(false);
         } else if (id == ViewIds.backButton) {
-            r2();
+            dismiss();
         }
 
     }
@@ -189,7 +189,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
             this.bookingPresenter.setLoading(true);
             Toast.makeText(this.context, "Refund Successfully", 0).show();
             this.hideLoader();
-            this.r2();
+            this.dismiss();
         } else {
             Toast.makeText(this.context, "Refund failed", 0).show();
             this.hideLoader();
@@ -204,7 +204,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
     @Override
     public void showMessage(String message) {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.U1(), message, 1).show();
+        Toast.makeText(this.requireContext(), message, 1).show();
         this.hideLoader();
     }
 
@@ -213,11 +213,11 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
      * behind the cells.
      */
     public void showLoader() {
-        com.bumptech.glide.k_2 requestBuilder = com.bumptech.glide.b_2.u(this).o().A0(AppDrawables.loader);
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).asGif().load(AppDrawables.loader);
         ImageView loader = this.loaderImage;
-        requestBuilder.y0(loader);
+        requestBuilder.into(loader);
         RelativeLayout background = this.backgroundLayout;
-        background.setBackgroundColor(androidx.core.content.a_2.c(this.context, AppColors.loaderBackground));
+        background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.loaderBackground));
         loader = this.loaderImage;
         loader.setVisibility(View.VISIBLE);
         loader = this.loaderImage;
@@ -231,7 +231,7 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
         ImageView loader = this.loaderImage;
         loader.setVisibility(View.GONE);
         RelativeLayout background = this.backgroundLayout;
-        background.setBackgroundColor(androidx.core.content.a_2.c(this.context, AppColors.background));
+        background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.background));
     }
 
     @Override
@@ -251,37 +251,37 @@ public final class RefundFragment extends d_2 implements View.OnClickListener, B
         partialButton.setOnClickListener(this);
         TextView fullButton = this.fullRefundButton;
         fullButton.setOnClickListener(this);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.t(this.context);
-        String baseUrl = ApiClient.INSTANCE.getBaseUrl();
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+        String baseUrl = ApiClient.getBaseUrl();
         AppConfiguration configuration = MyApplication.Companion.getConfiguration();
         // The picture path is appended directly to the API base URL, so the stored path must fit
         // that join as it is.
         String pictureUrl = baseUrl + configuration.getData().getPolicyOrderRefund().getPicture();
-        com.bumptech.glide.k_2 requestBuilder = (com.bumptech.glide.k_2) requestManager.u(pictureUrl).h();
+        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(pictureUrl).fitCenter();
         ImageView policy = this.policyImage;
-        requestBuilder.y0(policy);
+        requestBuilder.into(policy);
         // Uses the booking passed to the constructor. It runs after inflation, so every view
         // looked up above already exists.
         this.showBookedSeats(booking.getBooked_seats());
     }
 
     @Override
-    public void T0(Bundle savedInstanceState) {
-        super.T0(savedInstanceState);
-        this.C2(1, AppStyles.DIALOG);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setStyle(1, AppStyles.DIALOG);
         this.setPresenter(new BookingPresenter(this.context, this));
     }
 
     @Override
-    public View X0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the layout root is not measured against the container here.
         View view = LayoutInflater.from(this.context).inflate(LayoutIds.fragmentBookingRefund, null);
         return view;
     }
 
     @Override
-    public void s1(View view, Bundle savedInstanceState) {
-        super.s1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.initViews(view);
     }
 

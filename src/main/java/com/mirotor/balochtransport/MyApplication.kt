@@ -1,13 +1,16 @@
 package com.mirotor.balochtransport
 
 import android.app.Application
+import androidx.work.Configuration
 import com.mirotor.balochtransport.Data.model.response.configuration.AppConfiguration
 
 /**
  * The app's Application. It holds the server's configuration for the running process and whether
- * the home popup has been shown in it.
+ * the home popup has been shown in it, and it starts WorkManager when the profile work first needs it.
  */
-class MyApplication : Application() {
+class MyApplication : Application(), Configuration.Provider {
+
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

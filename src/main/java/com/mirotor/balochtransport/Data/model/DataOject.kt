@@ -7,5 +7,5 @@ data class DataOject(
     val email_verified_at : String? = "",
     val phone_verified_at : String? = "",
     val access_token : String? = "",
-    val token_expired : String? = "",
+    val token_expired : String = "",
 )

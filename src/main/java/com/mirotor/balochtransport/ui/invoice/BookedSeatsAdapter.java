@@ -68,7 +68,7 @@ public final class BookedSeatsAdapter extends RecyclerView.Adapter<BookedSeatsAd
         holder.getRefundAmountText().setText(String.valueOf(seat.getRefund_amount()));
         // White text is the default; only the unpaid case overrides it. Views are reused, so this
         // reset stops an earlier unpaid colour from carrying over.
-        holder.getStatusText().setTextColor(ContextCompat.c(this.context, AppColors.white));
+        holder.getStatusText().setTextColor(ContextCompat.getColor(this.context, AppColors.white));
 
         // A null status throws here. Matching ignores case, so "Paid" and "PAID" both match
         // "paid".
@@ -77,18 +77,18 @@ public final class BookedSeatsAdapter extends RecyclerView.Adapter<BookedSeatsAd
         String st_tus = status.toLowerCase();
         Intrinsics.checkNotNullExpressionValue(st_tus, "this as java.lang.String).toLowerCase()");
         if (st_tus.contentEquals("paid")) {
-            holder.getStatusText().setBackground(ContextCompat.e(this.context, AppDrawables.paid_bg));
+            holder.getStatusText().setBackground(ContextCompat.getDrawable(this.context, AppDrawables.paid_bg));
         } else if (st_tus.contentEquals("unpaid")) {
-            holder.getStatusText().setBackground(ContextCompat.e(this.context, AppDrawables.unpaid_bg));
-            holder.getStatusText().setTextColor(ContextCompat.c(this.context, AppColors.activeTextColor));
+            holder.getStatusText().setBackground(ContextCompat.getDrawable(this.context, AppDrawables.unpaid_bg));
+            holder.getStatusText().setTextColor(ContextCompat.getColor(this.context, AppColors.activeTextColor));
         } else if (st_tus.contentEquals("half refund")) {
-            holder.getStatusText().setBackground(ContextCompat.e(this.context, AppDrawables.half_refund_bg));
+            holder.getStatusText().setBackground(ContextCompat.getDrawable(this.context, AppDrawables.half_refund_bg));
         } else if (st_tus.contentEquals("full refund")) {
-            holder.getStatusText().setBackground(ContextCompat.e(this.context, AppDrawables.full_refund_bg));
+            holder.getStatusText().setBackground(ContextCompat.getDrawable(this.context, AppDrawables.full_refund_bg));
         } else if (st_tus.contentEquals("changed")) {
             // An unknown status sets no background, so a reused view can keep the badge of an
             // earlier row.
-            holder.getStatusText().setBackground(ContextCompat.e(this.context, AppDrawables.redeem_bg));
+            holder.getStatusText().setBackground(ContextCompat.getDrawable(this.context, AppDrawables.redeem_bg));
         }
     }
 

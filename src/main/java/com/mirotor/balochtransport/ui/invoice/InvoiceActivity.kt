@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.mirotor.balochtransport.Data.model.response.auth.User
 import com.mirotor.balochtransport.Data.model.response.listing.ListingData
 import com.mirotor.balochtransport.Data.model.response.mapping.Seat
+import com.mirotor.balochtransport.Data.model.response.ticket.booking.BookedSeat
 import com.mirotor.balochtransport.Data.model.response.reservation.Reservation
 import com.mirotor.balochtransport.Data.model.response.ticket.booking.Booking
 import com.google.gson.reflect.TypeToken
@@ -41,12 +42,12 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
     lateinit var sdf_date: SimpleDateFormat
     lateinit var sdf_time: SimpleDateFormat
     private val tag = "InvoiceActivity"
-    private var bookedSeats: List<Seat> = java.util.ArrayList()
+    private var bookedSeats: List<BookedSeat> = java.util.ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DetailBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         mPresenter = InvoicePresenter(this, this)
         // This throws if the activity is started without extras.
@@ -156,7 +157,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
      * The callers pass status already lowercased. A status that matches no branch leaves the
      * layout's default background and the proceed card's visibility as they were.
      */
-    private fun applyStatusStyle(status: String, payment: String, type: String) {
+    private fun applyStatusStyle(status: String, payment: String, type: String?) {
         when {
             status.contentEquals("paid") -> {
                 binding.relativeLayout.background =
@@ -195,7 +196,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
         // The seats dialog reads bookedSeats, so it must be set before the user can open the
         // dialog.
         bookedSeats = booking.booked_seats
-        val status = booking.invoice_status.toLowerCase()
+        val status = booking.invoice_status.lowercase()
         applyStatusStyle(status, booking.fop, booking.invoice_type)
         binding.textView2.text = "Order#: " + booking.invoice_number
         binding.textView4.text = "Method: " + booking.fop
@@ -279,7 +280,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
 
     fun bindReservationDetails(reservation: Reservation, data: ListingData?) {
         bookedSeats = reservation.booked_seats
-        val status = reservation.invoice_status.toLowerCase()
+        val status = reservation.invoice_status.lowercase()
         applyStatusStyle(status, reservation.fop, reservation.invoice_type)
         binding.textView2.text = "Order#: " + reservation.invoice_number
         binding.textView4.text = "Method: " + reservation.fop
@@ -301,9 +302,9 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
             // The seat numbers are joined with commas and no trailing comma, so seats 3, 4 and 7
             // give "3,4,7", and an empty list gives "".
             selected += if (i < seats.size - 1) {
-                seats[i].number.toString() + ","
+                seats[i].Number.toString() + ","
             } else {
-                seats[i].number.toString()
+                seats[i].Number.toString()
             }
         }
         binding.textView30.text = selected
@@ -364,7 +365,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
 
     }
 
-    override fun onGetDataFromIntent(
+    override fun showInvoiceDetails(
         mReservation: Reservation?,
         mBooking: Booking?,
         mSeats: String,
@@ -392,7 +393,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
             bindBookingDetails(mBooking)
         } else {
             // With neither object, nothing is bound and the screen keeps its layout defaults.
-            Logger.logDebug("Error, booking or reservation object null.")
+            Logger.instance.logDebug("Error, booking or reservation object null.")
         }
 
     }

@@ -44,10 +44,10 @@ public final class SeatsFragmentDialog extends DialogFragment {
     private TextView closeButton;
 
     @Override
-    public void T0(Bundle savedInstanceState) {
-        super.T0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Called before setStyle; the dialog is shown with no title bar.
-        A2(false);
+        setCancelable(false);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
     }
 
@@ -65,7 +65,7 @@ public final class SeatsFragmentDialog extends DialogFragment {
         this.recyclerView.setAdapter(this.seatsAdapter);
         this.closeButton = (TextView) view.findViewById(ViewIds.closeButton);
         Intrinsics.checkNotNull(this.closeButton);
-        this.closeButton.setOnClickListener(v -> SeatsFragmentDialog.this.r2());
+        this.closeButton.setOnClickListener(v -> SeatsFragmentDialog.this.dismiss());
         return view;
     }
 

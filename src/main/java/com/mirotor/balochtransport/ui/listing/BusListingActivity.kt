@@ -44,7 +44,7 @@ class BusListingActivity : AppCompatActivity(), BusListingView {
         setContentView(binding.root)
 
         // Read before the presenter exists; it is null when nothing is stored under "user".
-        user = AppHelper.instance.getStoredUser(this, "user");
+        user = AppHelper.instance.getUser(this, "user");
         mPresenter = BusListingPresenter(this, this)
         mPresenter.dismissView()
 

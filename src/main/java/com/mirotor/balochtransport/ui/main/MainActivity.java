@@ -31,13 +31,13 @@ import app.ui.binding.DrawerBinding;
 import help.HelpFragment;
 import app.home.HomeFragment;
 import ui.main.MainPresenter;
-import main.MainView;
+import ui.main.MainView;
 import ui.main.NavigationAdapter;
-import profile.ProfileFragment;
+import profile.ShowProfileFragment;
 import app.util.AppHelper;
 import app.util.Logger;
 import app.wallet.MyWalletFragment;
-import work.WorkStatus;
+import androidx.work.WorkInfo;
 
 public final class MainActivity extends AppCompatActivity implements MainView, AdapterView.OnItemClickListener, View.OnClickListener {
     private String logTag;
@@ -99,26 +99,26 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
                     // Reload the stored user so the header shows the latest profile
                     MainActivity.this.setUser(AppHelper.Companion.getUser(MainActivity.this, "user"));
                     TextView nameView = MainActivity.this.getNameView();
-                    final User firstNameUser = MainActivity.this.getUser();
+                    final User firstNameUser = MainActivity.this.getStoredUser();
                     String firstName = firstNameUser != null ? firstNameUser.getFirst_name() : null;
                     if (firstName == null) {
                         firstName = "";
                     }
-                    final User lastNameUser = MainActivity.this.getUser();
+                    final User lastNameUser = MainActivity.this.getStoredUser();
                     String lastName = lastNameUser != null ? lastNameUser.getLast_name() : null;
                     if (lastName == null) {
                         lastName = "";
                     }
                     nameView.setText(firstName + " " + lastName);
                     TextView phoneView = MainActivity.this.getPhoneView();
-                    final User phoneUser = MainActivity.this.getUser();
+                    final User phoneUser = MainActivity.this.getStoredUser();
                     String phone;
                     if (phoneUser == null || (phone = phoneUser.getPhone()) == null) {
                         phone = "";
                     }
                     phoneView.setText(phone);
                     TextView emailView = MainActivity.this.getEmailView();
-                    final User emailUser = MainActivity.this.getUser();
+                    final User emailUser = MainActivity.this.getStoredUser();
                     String email = "";
                     if (emailUser != null) {
                         final String userEmail = emailUser.getEmail();
@@ -269,7 +269,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
         return this.phoneView;
     }
 
-    public final User getUser() {
+    public final User getStoredUser() {
         return this.user;
     }
 
@@ -435,9 +435,9 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
         // With no stored user, the activity watches the profile worker and reloads the user from
         // storage once the work has succeeded. Other states are ignored.
         if (this.user == null) {
-            final LiveData<WorkStatus> workInfoLiveData = UserProfileDataWorker.Companion.getWorkStatus(this);
+            final LiveData<WorkInfo> workInfoLiveData = UserProfileDataWorker.Companion.observeProfileWork(this);
             workInfoLiveData.observe(this, workStatus -> {
-                if (workStatus != null && workStatus.getState() == WorkStatus.State.SUCCEEDED) {
+                if (workStatus != null && workStatus.getState() == WorkInfo.State.SUCCEEDED) {
                     setUser(AppHelper.Companion.getUser(this, "user"));
                 }
             });
@@ -497,7 +497,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
             this.homeSelectionLocked = false;
             this.closeDrawerDelayed();
             this.highlightTab(AppHelper.Companion.getFourthTab());
-            fragment = new ProfileFragment();
+            fragment = new ShowProfileFragment();
             tag = "showProfile";
             unlockAfterShow = 0;
         }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListScreenBinding
 import com.mirotor.balochtransport.Data.model.ResponseError
 import com.mirotor.balochtransport.Data.model.response.listing.ListingData
+import com.mirotor.balochtransport.Data.model.response.mapping.Seat
 import com.bumptech.glide.Glide
 import com.github.ybq.android.spinkit.SpinKitView
 import res.AppColors
@@ -77,7 +78,7 @@ class SeatMappingActivity : AppCompatActivity(), SeatMappingView {
         super.onCreate(savedInstanceState)
 
         binding = ListScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         mPresenter = SeatMappingPresenter(this, this)
         // Setup continues only when the presenter calls back into initViews.
@@ -136,7 +137,7 @@ class SeatMappingActivity : AppCompatActivity(), SeatMappingView {
     override fun showSeats(seatList: List<Any?>) {
         val extras = intent.extras!!
         adapter =
-            SeatAdapter(this, seatList, mPresenter, seatMappingRL, loadingView, binding.activitySeatPrice, seatPrice, extras)
+            SeatAdapter(this, seatList as List<Seat>, mPresenter, seatMappingRL, loadingView, binding.activitySeatPrice, seatPrice, extras)
         val bundle = intent.extras!!
         // API 33 added the typed getParcelable; older releases use the untyped call with a safe
         // cast. Either way the value is null when "data" is missing or of another type.
@@ -147,7 +148,7 @@ class SeatMappingActivity : AppCompatActivity(), SeatMappingView {
         }
         // The next button gets its listener only once seats exist, so tapping it earlier does
         // nothing.
-        nextBtn.setOnClickListener(adapter.nextClickListener(this, data))
+        nextBtn.setOnClickListener(adapter.getSeatClickListener(this, data))
         recyclerView.adapter = adapter
         hideLoader()
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import res.AppColors
 import res.AppDrawables
 import res.ViewIds
-import network.ApiClient
+import app.network.ApiClient
 import app.ui.binding.SpinnerCardBinding
 import app.util.Logger
 import terminal.TerminalAdapter
@@ -58,7 +58,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
         try {
             activity.binding.footerBinding.overlay.setVisibility(View.GONE)
         } catch (e: IllegalStateException) {
-            Logger.logError(e.message, e)
+            Logger.instance.logError(e.message, e)
         }
     }
 
@@ -84,7 +84,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
     }
 
     override fun showError(error: String) {
-        Logger.logDebug(error)
+        Logger.instance.logDebug(error)
     }
 
     override fun initViews() {
@@ -93,7 +93,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
         MyApplication.configuration?.let {
             Glide.with(this)
                 .load(ApiClient.imageBaseUrl()+it.data.policy.picture)
-                .h()
+                .fitCenter()
                 .into(binding.imageView)
         }
         val extras = intent.extras!!
@@ -108,10 +108,10 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
             ticketChangeToken = intent.extras!!.getString("ticketChangeToken")!!
         }
         presenter.loadTerminals(
-            data!!.origin.code,
-            data.departureTime,
-            data.segmentKey.toString(),
-            data.categoryCode
+            data!!.Origin.Code,
+            data.DepartureTime,
+            data.SegmentKey.toString(),
+            data.CategoryCode
         )
 
         binding.cardView.setOnClickListener { v: View? ->
@@ -142,7 +142,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
     }
 
     fun showLoading() {
-        Glide.with(this).o().load(AppDrawables.loadingAnimation).into(binding.footerBinding.loader)
+        Glide.with(this).asGif().load(AppDrawables.loadingAnimation).into(binding.footerBinding.loader)
         binding.footerBinding.overlay.setVisibility(View.VISIBLE)
         binding.footerBinding.overlay.bringToFront()
     }
@@ -150,7 +150,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SpinnerCardBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.rootLayout)
         presenter = TerminalPresenter(this, this)
         presenter.start()
     }

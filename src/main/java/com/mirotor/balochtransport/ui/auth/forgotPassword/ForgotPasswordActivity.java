@@ -149,7 +149,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
         // The binding is set before anything calls getBinding, which throws while it is unset.
         CardEditBinding inflated = CardEditBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflated);
-        this.setContentView(this.getBinding().getRootView());
+        this.setContentView(this.getBinding().getRoot());
         this.presenter.start();
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.auth.login.LoginPresenter;
 import app.auth.login.LoginView;
@@ -120,7 +121,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
             error = "Enter email or phone";
             field.setError(error);
             isValid = false;
-        } else if (x8.g_2.J(this.getBinding().editText1.getText().toString(), "@", false, 2, null)) {
+        } else if (StringsKt.contains(this.getBinding().editText1.getText().toString(), "@", false)) {
             if (!AppHelper.instance.isValidEmail(this.getBinding().editText1.getText().toString())) {
                 field = this.getBinding().editText1;
                 error = "Enter valid email";
@@ -213,7 +214,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
                 // test below receives the original text.
                 String message = response.getMessage().toLowerCase();
 
-                if (x8.g_2.E(message, "your account", false, 2, null)) {
+                if (StringsKt.startsWith(message, "your account", false)) {
                     if (response.getData() != null) {
                         Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
                         AppHelper.Companion helper = AppHelper.instance;
@@ -229,7 +230,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
                         this.presenter.startAccountVerification();
                         return;
                     }
-                } else if (x8.g_2.E(response.getMessage(), "Access denied", false, 2, null)) {
+                } else if (StringsKt.startsWith(response.getMessage(), "Access denied", false)) {
                     this.showContactDialog();
                     return;
                 }
@@ -285,7 +286,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         super.onCreate(savedInstanceState);
         FormBinding inflated = FormBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflated);
-        this.setContentView(this.getBinding().getRootView());
+        this.setContentView(this.getBinding().getRoot());
         this.presenter.notifyVerificationRequired();
     }
 

@@ -196,7 +196,7 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
     }
 
     public void showProgress() {
-        Glide.with(this).o().A0(AppDrawables.loaderImage)
+        Glide.with(this).asGif().load(AppDrawables.loaderImage)
                 .into(this.getBinding().footerBinding.loaderImage);
         this.getBinding().footerBinding.loaderLayout.setVisibility(View.VISIBLE);
 

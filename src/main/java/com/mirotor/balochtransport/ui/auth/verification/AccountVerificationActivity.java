@@ -73,7 +73,7 @@ public final class AccountVerificationActivity extends androidx.appcompat.app.Ap
                 AccountVerificationActivity.this.getBinding().timerText.setText("");
                 AccountVerificationActivity.this.getBinding().resendButton.setEnabled(true);
                 AccountVerificationActivity.this.getBinding().resendButton
-                        .setTextColor(ContextCompat.c(
+                        .setTextColor(ContextCompat.getColor(
                                 AccountVerificationActivity.this.getApplicationContext(),
                                 AppColors.activeTextColor));
             }
@@ -92,7 +92,7 @@ public final class AccountVerificationActivity extends androidx.appcompat.app.Ap
             this.presenter.resendOtp();
             this.getBinding().resendButton.setEnabled(false);
             this.getBinding().resendButton
-                    .setTextColor(ContextCompat.c(getApplicationContext(),
+                    .setTextColor(ContextCompat.getColor(getApplicationContext(),
                             AppColors.inActiveTextColor));
             // Restarting the same timer runs the full 60 s again and locks resend until it ends.
             this.getTimer().start();
@@ -132,7 +132,7 @@ public final class AccountVerificationActivity extends androidx.appcompat.app.Ap
     }
 
     public void showProgress() {
-        Glide.with(this).o().A0(AppDrawables.loaderImage)
+        Glide.with(this).asGif().load(AppDrawables.loaderImage)
                 .into(this.getBinding().loader.loaderImage);
         this.getBinding().loader.loaderLayout.setVisibility(View.VISIBLE);
 

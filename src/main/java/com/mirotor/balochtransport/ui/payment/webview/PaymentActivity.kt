@@ -12,11 +12,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import network.ApiClient
+import app.network.ApiClient
 import res.AppColors
 import res.ViewIds
 import app.ui.binding.WebViewBinding
-import x8.g_2
 import com.mirotor.balochtransport.Data.model.response.payment.Confirmation
 import com.mirotor.balochtransport.Data.model.response.payment.TXN
 import payment.PaymentPresenter
@@ -82,13 +81,13 @@ class PaymentActivity : AppCompatActivity(), PaymentView {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 showProgress()
-                g_2.J(url.toString(), "jazzcash", false, 2, null)
+                url.toString().contains("jazzcash")
                 return false
             }
         }
         if (intent.extras != null) {
             val extras = intent.extras
-            presenter.handleExtras(extras!!)
+            presenter.handleRedirect(extras!!)
         }
     }
 
@@ -119,7 +118,7 @@ class PaymentActivity : AppCompatActivity(), PaymentView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = WebViewBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         presenter = PaymentPresenter(this, this)
         presenter.start()

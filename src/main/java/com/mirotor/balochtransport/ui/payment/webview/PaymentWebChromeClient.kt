@@ -5,6 +5,6 @@ import app.util.Logger
 
 class PaymentWebChromeClient : WebChromeClient() {
     override fun onConsoleMessage(message: String, lineNumber: Int, sourceID: String) {
-        Logger.logDebug("$message -- From line $lineNumber of $sourceID")
+        Logger.instance.logDebug("$message -- From line $lineNumber of $sourceID")
     }
 }
