@@ -1,13 +1,11 @@
 #!/usr/bin/env bash
-# Run by Maven in generate-sources: gathers the sources to compile (src/main/java and stubs/, less the
-# pending list given as $1), unpacks the aars onto the classpath and makes R and the resource package with aapt.
+# Run by Maven in generate-sources: gathers the sources to compile (src/main/java and stubs/), unpacks the aars onto the classpath and makes R and the resource package with aapt.
 set -e
 cd "$(dirname "$0")"
 rm -rf target/src && mkdir -p target/src target/classes
 cp -r src/main/java/. target/src/
 [ -d stubs ] && find stubs -name '*.java' -o -name '*.kt' | while read -r f; do
   mkdir -p "target/src/$(dirname "${f#stubs/}")"; cp "$f" "target/src/${f#stubs/}"; done
-for f in $1; do rm -f "target/src/$f"; done
 res=""; pk=""
 for f in target/aar/*.aar; do
   d=target/aar/$(basename "$f" .aar)

@@ -2,31 +2,33 @@
 
 package coroutine
 
-import e9.d0_2
-import e9.l0_2
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import z8.w1_2
-import z8.z_2
 
 /**
- * Returns the block's final value, or COROUTINE_SUSPENDED when the block suspends or scope.X
- * answers w1_2.b.
+ * Returns the block's final value, or COROUTINE_SUSPENDED when the block suspends or scope.makeCompletingOnce
+ * answers COMPLETING_WAITING_CHILDREN.
  */
-internal fun <T, R> runWithSink(scope: d0_2<T>, receiver: R, block: suspend R.() -> T): Any? {
-    // a throwing block is turned into a z_2 state instead of propagating directly
+internal fun <T, R> runWithSink(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
+    // a throwing block is turned into a CompletedExceptionally state instead of propagating directly
     val result = try {
         (block as (R, Continuation<T>) -> Any?)(receiver, scope)
     } catch (t: Throwable) {
-        z_2(t)
+        CompletedExceptionally(t)
     }
     if (result !== COROUTINE_SUSPENDED) {
-        val state = scope.X(result)
-        if (state !== w1_2.b) {
-            // A failure state from scope.X is rethrown to the caller rather than returned.
-            if (state is z_2) throw state.a
-            return w1_2.h(state)
+        val state = scope.makeCompletingOnce(result)
+        if (state !== COMPLETING_WAITING_CHILDREN) {
+            // A failure state from scope.makeCompletingOnce is rethrown to the caller rather than returned.
+            if (state is CompletedExceptionally) throw state.cause
+            return state.unboxState()
         }
     }
     return COROUTINE_SUSPENDED
@@ -39,13 +41,13 @@ internal fun <R, T> startCoroutine(block: suspend R.() -> T, value: R, completio
     val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
-        // the value returned by l0_2.c is passed back to l0_2.a once the block has run
-        val oldValue = l0_2.c(context, null)
+        // the value returned by updateThreadContext is passed back to restoreThreadContext once the block has run
+        val oldValue = updateThreadContext(context, null)
         try {
             (block as (R, Continuation<T>) -> Any?)(value, actualCompletion)
         } finally {
-            // Runs in finally so l0_2.a gets oldValue back even when the block throws.
-            l0_2.a(context, oldValue)
+            // Runs in finally so restoreThreadContext gets oldValue back even when the block throws.
+            restoreThreadContext(context, oldValue)
         }
     } catch (t: Throwable) {
         actualCompletion.resumeWith(Result.failure(t))

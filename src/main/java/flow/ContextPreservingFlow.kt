@@ -1,19 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package flow
 
-import flow.a_2
-import flow.d_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 
 class ContextPreservingFlow
 
-internal constructor(private val delegate: c0.f_2<d_2>) : c0.f_2<d_2> {
+internal constructor(private val delegate: DataStore<Preferences>) : DataStore<Preferences> {
 
-    override suspend fun a(transform: suspend (d_2) -> d_2): d_2 =
-        delegate.a {
+    override suspend fun updateData(transform: suspend (Preferences) -> Preferences): Preferences =
+        delegate.updateData {
             val result = transform(it)
-            // the transformed value is a mutable one; call f() on it before handing it back
-            (result as a_2).f()
+            // the transformed value is a mutable one; freeze it before handing it back
+            (result as MutablePreferences).freeze()
             result
         }
 
-    override fun b(): c9.b_2<d_2> = delegate.b()
+    override val data: Flow<Preferences> get() = delegate.data
 }

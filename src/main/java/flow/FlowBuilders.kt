@@ -1,13 +1,14 @@
 package flow
 
-import flow.a_2
-import flow.d_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
 
-suspend fun buildFlow(store: c0.f_2<d_2>, transform: suspend (a_2) -> Unit) =
-    store.a {
-        // transform returns nothing and acts on the object from c(); that same object goes back to
-        // store.a.
-        val mutable = it.c()
+suspend fun buildFlow(store: DataStore<Preferences>, transform: suspend (MutablePreferences) -> Unit) =
+    store.updateData {
+        // transform returns nothing and acts on the object from toMutablePreferences(); that same
+        // object goes back to store.updateData.
+        val mutable = it.toMutablePreferences()
         transform(mutable)
         mutable
     }

@@ -1,7 +1,6 @@
 package migration
 
-import migration.d_2
-import migration.i_2
+import androidx.datastore.core.DataMigration
 
 abstract class MigrationRunner {
     companion object {
@@ -9,17 +8,17 @@ abstract class MigrationRunner {
         /**
          * Nothing runs until the returned function is called with an api.
          */
-        fun <T> createMigrationFlow(migrations: List<d_2<T>>): suspend (i_2<T>) -> Unit {
+        fun <T> createMigrationFlow(migrations: List<DataMigration<T>>): suspend (InitializerApi<T>) -> Unit {
             return { api ->
                 runMigrations(migrations, api)
             }
         }
 
         // Applies all migrations in one data update, then runs the clean-ups of those that were applied
-        private suspend fun <T> runMigrations(migrations: List<d_2<T>>, api: i_2<T>) {
+        private suspend fun <T> runMigrations(migrations: List<DataMigration<T>>, api: InitializerApi<T>) {
             val cleanUps = mutableListOf<suspend () -> Unit>()
 
-            api.a { startingData ->
+            api.updateData { startingData ->
                 migrations.fold(startingData) { data, migration ->
                     if (migration.shouldMigrate(data)) {
                         cleanUps.add { migration.cleanUp() }

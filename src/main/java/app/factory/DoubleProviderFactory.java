@@ -1,16 +1,18 @@
 package app.factory;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 /**
  * Each get() builds a new ServiceClient around the value from serviceProvider.
  */
-public final class DoubleProviderFactory implements v3.b_2 {
-    private final b8.a_2 contextProvider;
-    private final b8.a_2 serviceProvider;
+public final class DoubleProviderFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider serviceProvider;
 
-    public DoubleProviderFactory(b8.a_2 contextProvider,
-                                 b8.a_2 serviceProvider) {
+    public DoubleProviderFactory(Provider contextProvider,
+                                 Provider serviceProvider) {
         this.contextProvider = contextProvider;
         this.serviceProvider = serviceProvider;
     }
@@ -20,8 +22,8 @@ public final class DoubleProviderFactory implements v3.b_2 {
         return newInstance((Context) contextProvider.get(), serviceProvider.get());
     }
 
-    public static DoubleProviderFactory create(b8.a_2 contextProvider,
-                                               b8.a_2 serviceProvider) {
+    public static DoubleProviderFactory create(Provider contextProvider,
+                                               Provider serviceProvider) {
         return new DoubleProviderFactory(contextProvider, serviceProvider);
     }
 

@@ -1,5 +1,7 @@
 package app.factory;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.settings.Settings;
@@ -7,14 +9,14 @@ import app.settings.Settings;
 /**
  * Each get() builds a new Service from values read from the providers at call time.
  */
-public final class TripleProviderFactory implements v3.b_2 {
-    private final b8.a_2 contextProvider;
-    private final b8.a_2 optionsProvider;
-    private final b8.a_2 configProvider;
+public final class TripleProviderFactory implements Factory {
+    private final Provider contextProvider;
+    private final Provider optionsProvider;
+    private final Provider configProvider;
 
-    public TripleProviderFactory(b8.a_2 contextProvider,
-                                 b8.a_2 optionsProvider,
-                                 b8.a_2 configProvider) {
+    public TripleProviderFactory(Provider contextProvider,
+                                 Provider optionsProvider,
+                                 Provider configProvider) {
         this.contextProvider = contextProvider;
         this.optionsProvider = optionsProvider;
         this.configProvider = configProvider;
@@ -27,9 +29,9 @@ public final class TripleProviderFactory implements v3.b_2 {
                 (Settings) configProvider.get());
     }
 
-    public static TripleProviderFactory create(b8.a_2 contextProvider,
-                                               b8.a_2 optionsProvider,
-                                               b8.a_2 configProvider) {
+    public static TripleProviderFactory create(Provider contextProvider,
+                                               Provider optionsProvider,
+                                               Provider configProvider) {
         return new TripleProviderFactory(contextProvider, optionsProvider, configProvider);
     }
 

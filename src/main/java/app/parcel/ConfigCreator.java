@@ -3,6 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
@@ -12,43 +13,43 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
-        ClientParams clientParamsL = null;
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        RootTelemetryConfiguration clientParamsL = null;
         int[] bArrayL = null;
         int[] bArray2L = null;
         boolean isEnabledL = false;
         boolean hasFeaturesL = false;
         int notifyPolicyL = 0;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.n(parcel);
-            int field = SafeParcelReader.i(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int field = SafeParcelReader.getFieldId(header);
             switch (field) {
                 case 1:
-                    clientParamsL = (ClientParams) SafeParcelReader.c(parcel, header, ClientParams.CREATOR);
+                    clientParamsL = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    isEnabledL = SafeParcelReader.j(parcel, header);
+                    isEnabledL = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    hasFeaturesL = SafeParcelReader.j(parcel, header);
+                    hasFeaturesL = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    bArrayL = SafeParcelReader.b(parcel, header);
+                    bArrayL = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    notifyPolicyL = SafeParcelReader.p(parcel, header);
+                    notifyPolicyL = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    bArray2L = SafeParcelReader.b(parcel, header);
+                    bArray2L = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
                     // Skips any field id not listed here, keeping the reader in step with the
                     // stream.
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ConnectionOptions(clientParamsL, isEnabledL, hasFeaturesL, bArrayL, notifyPolicyL, bArray2L);
     }
 

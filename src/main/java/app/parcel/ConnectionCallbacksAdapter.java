@@ -3,11 +3,12 @@ package app.parcel;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 /**
  * Forwards connection callbacks unchanged to the wrapped ConnectionCallbacks.
  */
-final class ConnectionCallbacksAdapter implements BaseClient.ConnectionListener {
+final class ConnectionCallbacksAdapter implements BaseGmsClient.BaseConnectionCallbacks {
     final ConnectionCallbacks client;
 
     ConnectionCallbacksAdapter(ConnectionCallbacks client) {

@@ -14,37 +14,37 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FeaturesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         Feature featuresL[] = null;
         ConnectionOptions connectionOptionsL = null;
         int versionCodeL = 0;
         // Reads field headers until the end offset given by the object header.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.n(parcel);
-            int field = SafeParcelReader.i(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int field = SafeParcelReader.getFieldId(header);
             switch (field) {
                 case 1:
-                    bundle = SafeParcelReader.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    featuresL = (Feature[]) SafeParcelReader.f(parcel, header, Feature.CREATOR);
+                    featuresL = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 3:
-                    versionCodeL = SafeParcelReader.p(parcel, header);
+                    versionCodeL = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    connectionOptionsL = (ConnectionOptions) SafeParcelReader.c(parcel, header, ConnectionOptions.CREATOR);
+                    connectionOptionsL = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, header, ConnectionOptions.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped by their encoded size, so ids written by newer
                     // senders do not break reading.
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if reading did not stop exactly at the declared end.
-        SafeParcelReader.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FeaturesResponse(bundle, featuresL, versionCodeL, connectionOptionsL);
     }
 

@@ -17,30 +17,30 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
      * match the cases in createFromParcel.
      */
     static void writeToParcel(ServiceRequest serviceRequest, Parcel parcel, int flags) {
-        // Reserves the object header; the matching b() call at the end records the size once all
+        // Reserves the object header; the matching finishObjectHeader() call at the end records the size once all
         // fields are written.
-        int headerPosition = SafeParcelWriter.a(parcel);
-        SafeParcelWriter.i(parcel, 1, serviceRequest.version);
-        SafeParcelWriter.i(parcel, 2, serviceRequest.serviceId);
-        SafeParcelWriter.i(parcel, 3, serviceRequest.clientVersion);
-        SafeParcelWriter.n(parcel, 4, serviceRequest.callingPackage, false);
-        SafeParcelWriter.h(parcel, 5, serviceRequest.accountAccessor, false);
-        SafeParcelWriter.p(parcel, 6, serviceRequest.scopes, flags, false);
-        SafeParcelWriter.e(parcel, 7, serviceRequest.extras, false);
-        SafeParcelWriter.m(parcel, 8, serviceRequest.account, flags, false);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, serviceRequest.version);
+        SafeParcelWriter.writeInt(parcel, 2, serviceRequest.serviceId);
+        SafeParcelWriter.writeInt(parcel, 3, serviceRequest.clientVersion);
+        SafeParcelWriter.writeString(parcel, 4, serviceRequest.callingPackage, false);
+        SafeParcelWriter.writeIBinder(parcel, 5, serviceRequest.accountAccessor, false);
+        SafeParcelWriter.writeTypedArray(parcel, 6, serviceRequest.scopes, flags, false);
+        SafeParcelWriter.writeBundle(parcel, 7, serviceRequest.extras, false);
+        SafeParcelWriter.writeParcelable(parcel, 8, serviceRequest.account, flags, false);
         // Id 9 is never written or read, so it must not be reused for another field.
-        SafeParcelWriter.p(parcel, 10, serviceRequest.defaultFeatures, flags, false);
-        SafeParcelWriter.p(parcel, 11, serviceRequest.apiFeatures, flags, false);
-        SafeParcelWriter.c(parcel, 12, serviceRequest.supportsConnectionInfo);
-        SafeParcelWriter.i(parcel, 13, serviceRequest.clientFlags);
-        SafeParcelWriter.c(parcel, 14, serviceRequest.requestingTelemetry);
-        SafeParcelWriter.n(parcel, 15, serviceRequest.getAttributionTag(), false);
-        SafeParcelWriter.b(parcel, headerPosition);
+        SafeParcelWriter.writeTypedArray(parcel, 10, serviceRequest.defaultFeatures, flags, false);
+        SafeParcelWriter.writeTypedArray(parcel, 11, serviceRequest.apiFeatures, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 12, serviceRequest.supportsConnectionInfo);
+        SafeParcelWriter.writeInt(parcel, 13, serviceRequest.clientFlags);
+        SafeParcelWriter.writeBoolean(parcel, 14, serviceRequest.requestingTelemetry);
+        SafeParcelWriter.writeString(parcel, 15, serviceRequest.getAttributionTag(), false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.u(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Scope[] scopes = ServiceRequest.EMPTY_SCOPES;
         Bundle bundle = new Bundle();
         Feature[] defaultFeatures = ServiceRequest.EMPTY_FEATURES;
@@ -58,58 +58,58 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         int clientFlags = 0;
         boolean requestingTelemetry = false;
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.n(parcel);
-            switch (SafeParcelReader.i(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = SafeParcelReader.p(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    serviceId = SafeParcelReader.p(parcel, header);
+                    serviceId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    clientVersion = SafeParcelReader.p(parcel, header);
+                    clientVersion = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    callingPackage = SafeParcelReader.d(parcel, header);
+                    callingPackage = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    accountAccessor = SafeParcelReader.o(parcel, header);
+                    accountAccessor = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 6:
-                    scopes = (Scope[]) SafeParcelReader.f(parcel, header, Scope.CREATOR);
+                    scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                     break;
                 case 7:
-                    bundle = SafeParcelReader.a(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 8:
-                    account = (Account) SafeParcelReader.c(parcel, header, Account.CREATOR);
+                    account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                     break;
                 case 10:
-                    defaultFeatures = (Feature[]) SafeParcelReader.f(parcel, header, Feature.CREATOR);
+                    defaultFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 11:
-                    apiFeatures = (Feature[]) SafeParcelReader.f(parcel, header, Feature.CREATOR);
+                    apiFeatures = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 12:
-                    supportsConnectionInfo = SafeParcelReader.j(parcel, header);
+                    supportsConnectionInfo = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    clientFlags = SafeParcelReader.p(parcel, header);
+                    clientFlags = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 14:
-                    requestingTelemetry = SafeParcelReader.j(parcel, header);
+                    requestingTelemetry = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 15:
-                    attributionTag = SafeParcelReader.d(parcel, header);
+                    attributionTag = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     // Unknown ids, including 9, are skipped by their size, so streams from newer
                     // senders still parse.
-                    SafeParcelReader.t(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.h(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must follow the ServiceRequest constructor; several fields share a type,
         // so a swap would still compile.
         return new ServiceRequest(version, serviceId, clientVersion, callingPackage, accountAccessor, scopes, bundle, account, defaultFeatures, apiFeatures, supportsConnectionInfo, clientFlags, requestingTelemetry, attributionTag);

@@ -6,11 +6,11 @@ import com.google.android.gms.common.api.Status;
 
 public abstract class StatusConverter {
     /**
-     * Statuses for which o() is true become ResolvableApiException so the caller can offer a
+     * Statuses that have a resolution become ResolvableApiException so the caller can offer a
      * resolution; the rest become a plain ApiException.
      */
     public static ApiException toResult(Status status) {
-        if (status.o()) {
+        if (status.hasResolution()) {
             return new ResolvableApiException(status);
         }
         return new ApiException(status);

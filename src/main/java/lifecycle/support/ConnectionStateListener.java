@@ -1,6 +1,7 @@
 package lifecycle.support;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
@@ -8,6 +9,6 @@ import java.util.Set;
  * Gets either granted access with a client and set, or an error.
  */
 public interface ConnectionStateListener {
-    void onAccessGranted(m4.i_2 client, Set set);
+    void onAccessGranted(IAccountAccessor client, Set set);
     void onError(ConnectionResult result);
 }

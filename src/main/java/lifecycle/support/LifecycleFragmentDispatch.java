@@ -21,31 +21,31 @@ final class LifecycleFragmentDispatch implements Runnable {
     // Replays on the callback every lifecycle step the owner has already reached.
     @Override
     public final void run() {
-        // Each state level adds one call, always in this order. For example, state 3 calls f, then
-        // j, then h, and state 0 calls nothing.
+        // Each state level adds one call, always in this order. For example, state 3 calls onCreate, then
+        // onStart, then onResume, and state 0 calls nothing.
         if (ContentBinding.getLifecycleState(this.owner) > 0) {
             Bundle bundle;
             LifecycleCallback lifecycleCallback = this.callback;
-            // f receives the saved bundle stored under key, or null when the owner has no saved
+            // onCreate receives the saved bundle stored under key, or null when the owner has no saved
             // state.
             if (ContentBinding.getSavedState(this.owner) != null) {
                 bundle = ContentBinding.getSavedState(this.owner).getBundle(this.key);
             } else {
                 bundle = null;
             }
-            lifecycleCallback.f(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if (ContentBinding.getLifecycleState(this.owner) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
         if (ContentBinding.getLifecycleState(this.owner) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
         if (ContentBinding.getLifecycleState(this.owner) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
         if (ContentBinding.getLifecycleState(this.owner) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
     }
 }

@@ -21,34 +21,34 @@ final class LifecycleHelperDispatch implements Runnable {
     // Replays on the callback every lifecycle step the owner has already reached.
     @Override
     public final void run() {
-        // Each state level adds one call, always in this order. For example, state 2 calls f, then
-        // j, and state 5 calls all five.
+        // Each state level adds one call, always in this order. For example, state 2 calls onCreate,
+        // then onStart, and state 5 calls all five.
         if(ActivityLifecycleHelper.getLifecycleState(this.owner) > 0) {
             Bundle bundle;
             LifecycleCallback lifecycleCallback = this.callback;
-            // f receives the saved bundle stored under key, or null when the helper has no saved
+            // onCreate receives the saved bundle stored under key, or null when the helper has no saved
             // state.
             if (ActivityLifecycleHelper.getSavedState(this.owner) != null) {
                 bundle = ActivityLifecycleHelper.getSavedState(this.owner).getBundle(this.key);
             } else {
                 bundle = null;
             }
-            lifecycleCallback.f(bundle);
+            lifecycleCallback.onCreate(bundle);
         }
         if(ActivityLifecycleHelper.getLifecycleState(this.owner) >= 2) {
-            this.callback.j();
+            this.callback.onStart();
         }
 
         if( ActivityLifecycleHelper.getLifecycleState(this.owner) >= 3) {
-            this.callback.h();
+            this.callback.onResume();
         }
 
         if( ActivityLifecycleHelper.getLifecycleState(this.owner) >= 4) {
-            this.callback.k();
+            this.callback.onStop();
         }
 
         if( ActivityLifecycleHelper.getLifecycleState(this.owner) >= 5) {
-            this.callback.g();
+            this.callback.onDestroy();
         }
 
     }
