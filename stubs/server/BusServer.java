@@ -152,6 +152,11 @@ public final class BusServer {
         return last;
     }
 
+    /** The push token the app saved for this user, or null. */
+    public synchronized String pushToken(String email) {
+        return findUser(email).fcmToken;
+    }
+
     /** The gateway's side of a payment: only a test calls this. */
     public synchronized void markPaid(String token) {
         transactions.get(token).paid = true;

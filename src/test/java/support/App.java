@@ -39,10 +39,45 @@ public final class App {
             }
             server.start();
             System.setProperty("api.baseUrl", server.baseUrl());
+            answerOnTheMainThread();
         }
         MyApplication.Companion.setConfiguration(null);
         MyApplication.Companion.setPopupShown(false);
         return server;
+    }
+
+    /**
+     * Retrofit posts its answers to the main looper only on Android, which it tells by the VM's
+     * name; this host's VM goes by another, so Retrofit is told while it sets itself up.
+     */
+    private static void answerOnTheMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, App.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    private static int users;
+
+    /** A new phone number for a user the test registers, such as 03450000001. */
+    public static synchronized String newPhone() {
+        return String.format("0345%07d", ++users);
+    }
+
+    /** The last one-time code the server wrote to its log for the phone. */
+    public static String otpFor(String phone) {
+        String code = null;
+        for (String line : server.log()) {
+            if (line.startsWith("OTP for " + phone + ": ")) {
+                code = line.substring(line.length() - 4);
+            }
+        }
+        return code;
     }
 
     /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */

@@ -198,7 +198,7 @@ public final class LoginPresenter extends BasePresenter {
                     public void onResponse(Call call, Response response) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(response, "response");
-                        ResponseHandler.handle(response, new LoginSuccessHandler(LoginPresenter.this), LoginErrorHandler.INSTANCE);
+                        ResponseHandler.handle(response, new LoginSuccessHandler(LoginPresenter.this), new LoginErrorHandler(LoginPresenter.this));
                     }
                 });
     }
@@ -224,17 +224,16 @@ public final class LoginPresenter extends BasePresenter {
     }
 
     static final class LoginErrorHandler extends Lambda implements Function1 {
-        public static final LoginErrorHandler INSTANCE = new LoginErrorHandler();
+        final LoginPresenter presenter;
 
-        LoginErrorHandler() { super(1); }
+        LoginErrorHandler(LoginPresenter presenter) { super(1); this.presenter = presenter; }
 
         /**
-         * A server-side login error is only logged here, so the view gets no showError call for
-         * it.
+         * A server-side login error goes to the view like a transport failure.
          */
         public final void onLoginError(ResponseError it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            Logger.INSTANCE.logDebug(it.getMessage());
+            presenter.getLoginView().showError(it.getMessage());
         }
 
         @Override

@@ -30,7 +30,7 @@ class AccountVerificationPresenter(view: AccountVerificationView) : BasePresente
         activity.startActivity(Intent(activity, MainActivity::class.java).apply {
             // Clearing the task leaves MainActivity as the only screen, so back cannot return to
             // verification.
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
     }
 

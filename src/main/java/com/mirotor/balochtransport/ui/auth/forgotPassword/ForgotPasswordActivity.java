@@ -50,6 +50,7 @@ public final class ForgotPasswordActivity extends AppCompatActivity implements F
 
     @Override
     public void onError(ResponseError error) {
+        showError(error.getMessage());
     }
 
     @Override

@@ -101,9 +101,8 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
 
         this.getBinding().noteLabel.setOnClickListener(v -> {
             Intent viewCartIntent = new Intent(this, LoginActivity.class);
-            // CLEAR_TASK only takes effect together with FLAG_ACTIVITY_NEW_TASK, which is not set
-            // here, so as written this acts as CLEAR_TOP alone.
-            viewCartIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            // A new task cleared of the screens before it, so login is the only one left.
+            viewCartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(viewCartIntent);
         });
 

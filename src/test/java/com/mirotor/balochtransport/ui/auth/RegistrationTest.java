@@ -1,0 +1,77 @@
+package com.mirotor.balochtransport.ui.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.mirotor.balochtransport.ui.auth.register.RegistrationActivity;
+import com.mirotor.balochtransport.ui.auth.verification.AccountVerificationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.binding.FormBinding2;
+import app.util.AppHelper;
+import support.App;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest {
+    private final RegistrationActivity screen;
+    private final FormBinding2 form;
+
+    public RegistrationTest() {
+        App.server();
+        screen = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        form = screen.getBinding();
+    }
+
+    private void fill(String email, String phone) {
+        form.addressInput.setText("Bibi");
+        form.cityInput.setText("Gul");
+        form.phoneInput.setText(email);
+        form.countryInput.setText(phone);
+        form.nameInput.setText("5440098765432");
+        form.genderRadio1.setChecked(true);
+        form.zipInput.setText("pass1234");
+        form.emailInput.setText("pass1234");
+        form.topCard.performClick();
+        App.await(() -> form.footerBinding.loaderLayout.getVisibility() != android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void aNewAccountStoresItsTokenAndGoesOnToVerification() {
+        String phone = App.newPhone();
+        fill("bibi" + phone + "@mail.com", phone);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AccountVerificationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppHelper.instance.getStringPref(screen, "access_token").isEmpty());
+        assertEquals(4, App.otpFor(phone).length());
+    }
+
+    @Test
+    public void aTakenEmailIsRefusedWithTheServersMessage() {
+        fill("ali@mail.com", App.newPhone());
+        assertEquals("The email has already been taken.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFormIsCheckedBeforeSending() {
+        form.phoneInput.setText("no-at-sign");
+        form.countryInput.setText("12345");
+        form.nameInput.setText("123");
+        form.topCard.performClick();
+        assertEquals("Enter first name", form.addressInput.getError().toString());
+        assertEquals("Enter valid email", form.phoneInput.getError().toString());
+        assertEquals("Enter valid phone no", form.countryInput.getError().toString());
+        assertEquals("Enter valid CNIC", form.nameInput.getError().toString());
+        assertEquals("Select your gender", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}
