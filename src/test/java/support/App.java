@@ -80,6 +80,17 @@ public final class App {
         return code;
     }
 
+    /** Logs the user in on the server, as the login screen does, and stores the session. */
+    public static void signIn(String email) {
+        server();
+        try {
+            String token = app.network.ApiClient.factory.createApiService().login(email, "secret12").execute().body().getData().getAccess_token();
+            app.util.AppHelper.instance.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "access_token", token);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -98,6 +109,12 @@ public final class App {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets the answers of the requests a screen just made arrive, for a screen the test then leaves. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 600;
+        await(() -> System.currentTimeMillis() > end);
     }
 
     /** The texts of the shown text views, in screen order. */

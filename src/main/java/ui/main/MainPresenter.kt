@@ -19,8 +19,8 @@ class MainPresenter(
 
     fun openLogin() {
         val intent = Intent(activity, LoginActivity::class.java)
-        // CLEAR_TASK takes effect only alongside NEW_TASK, and that flag is not set here.
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // A new task cleared of the screens before it, so login is the only one left.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
     }
 }

@@ -98,8 +98,8 @@ class NavigationAdapter(
                 )
         }
 
-        // Hide the subtitle of the item whose position equals the icon count
-        if (position == icons.size) {
+        // Hide the subtitle of the last item
+        if (position == icons.size - 1) {
             viewHolder.subtitle!!.visibility = View.INVISIBLE
         }
 

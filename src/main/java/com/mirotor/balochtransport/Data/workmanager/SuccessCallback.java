@@ -21,11 +21,11 @@ final class SuccessCallback extends Lambda implements Function1 {
     }
 
     /**
-     * Writes success for any argument, including the null sent by the failure paths.
+     * Writes success for a stored user, and failure for the null sent by the failure paths.
      */
     public final void onUserLoaded(User user) {
         Ref.ObjectRef ref = resultRef;
-        ListenableWorker.Result success = ListenableWorker.Result.success();
+        ListenableWorker.Result success = user != null ? ListenableWorker.Result.success() : ListenableWorker.Result.failure();
         ref.element = success;
     }
 

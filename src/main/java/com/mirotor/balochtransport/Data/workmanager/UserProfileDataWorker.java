@@ -17,6 +17,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;
 
 import app.network.ApiClient;
+import com.mirotor.balochtransport.Data.model.response.auth.UserResponse;
+import java.io.IOException;
+import retrofit2.Call;
 
 /**
  * Background job that loads the signed-in user's profile through the API. The response is handled
@@ -37,11 +40,18 @@ public final class UserProfileDataWorker extends Worker {
 
     /**
      * Reads the stored access token once through the lazy provider and sends it as a Bearer
-     * header. The callback receives the user, or null on any failure path.
+     * header. The callback receives the user, or null on any failure path. The call runs on the
+     * worker's thread, so the callback has run when this returns.
      */
     private final void fetchProfile(Context context, Function1 callback) {
         Lazy tokenLazy = LazyKt.lazy(new TokenProvider(context));
-        ApiClient.factory.createApiService().getUser("Bearer " + extractToken(tokenLazy)).enqueue(new ProfileCallback(context, callback));
+        Call<UserResponse> call = ApiClient.factory.createApiService().getUser("Bearer " + extractToken(tokenLazy));
+        ProfileCallback profileCallback = new ProfileCallback(context, callback);
+        try {
+            profileCallback.onResponse(call, call.execute());
+        } catch (IOException e) {
+            profileCallback.onFailure(call, e);
+        }
     }
 
     private static String extractToken(Lazy tokenLazy) {
@@ -50,12 +60,12 @@ public final class UserProfileDataWorker extends Worker {
 
     @Override
     public ListenableWorker.Result doWork() {
-        // Preset to success, so doWork returns success whatever the request later reports.
+        // Preset to failure; the callback reports success once the user is stored.
         Ref.ObjectRef resultRef = new Ref.ObjectRef();
-        ListenableWorker.Result success = ListenableWorker.Result.success();
-        resultRef.element = success;
+        ListenableWorker.Result failure = ListenableWorker.Result.failure();
+        resultRef.element = failure;
 
-        // The request is enqueued asynchronously, so the result is returned before it completes
+        // The request runs to its end here, so the result is the request's own
         fetchProfile(appContext, new SuccessCallback(resultRef));
 
         ListenableWorker.Result finalResult = (ListenableWorker.Result)resultRef.element;

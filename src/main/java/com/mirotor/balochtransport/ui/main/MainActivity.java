@@ -173,7 +173,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
 
     /**
      * Resets all five bottom-bar icons and labels to inactive, then activates the one matching the
-     * tab and moves the drawer selection to match. Drawer positions run 0 to 6, home being 0. An
+     * tab and moves the drawer selection to match. Drawer positions run 0 to 8, home being 0. An
      * unknown tab leaves every bottom item inactive and the drawer selection unchanged.
      */
     public final void highlightTab(final int tab) {
@@ -226,8 +226,8 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
             position = 5;
         }
         else {
-            // The sixth and seventh tabs both select drawer row 6, but only the seventh lights the
-            // help item in the bottom bar.
+            // The sixth tab selects drawer row 6 (contact us) and the seventh row 7 (help); only
+            // the seventh lights an item in the bottom bar.
             if (tab != AppHelper.Companion.getSeventhTab()) {
                 if (tab != AppHelper.Companion.getSixthTab()) {
                     return;
@@ -241,7 +241,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
                 this.getBinding().navigationBinding.bottomNavigation.helpIcon.setAlpha(1.0f);
                 this.getBinding().navigationBinding.bottomNavigation.helpLabel.setTextColor(ContextCompat.getColor(this, AppColors.active));
                 final NavigationAdapter menuAdapter2 = this.menuAdapter;
-                menuAdapter2.setSelectedPosition(6);
+                menuAdapter2.setSelectedPosition(7);
                 return;
             }
         }
