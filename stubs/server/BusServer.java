@@ -52,9 +52,11 @@ public final class BusServer {
 
     private final List<User> users = new ArrayList<>();
     private final Map<String, User> tokens = new HashMap<>();
-    /** Seat code to the user who holds it. */
+    /** The seat keys (segment, day, number) by their numeric seat code less one. */
+    private final List<String> seatKeys = new ArrayList<>();
+    /** Seat key to the user who holds it. */
     private final Map<String, User> holds = new HashMap<>();
-    /** Seat code to the booked seat that takes it. */
+    /** Seat key to the booked seat that takes it. */
     private final Map<String, JsonObject> reserved = new HashMap<>();
     private final List<Booking> bookings = new ArrayList<>();
     private final Map<String, Booking> changeTokens = new HashMap<>();
@@ -586,6 +588,25 @@ public final class BusServer {
         return segmentKey + "-" + date + "-" + number;
     }
 
+    /** The number the app knows a seat by, given out the first time the seat is shown. */
+    private int numberOf(String key) {
+        int index = seatKeys.indexOf(key);
+        if (index < 0) {
+            seatKeys.add(key);
+            index = seatKeys.size() - 1;
+        }
+        return index + 1;
+    }
+
+    /** The seat key of a seat code the app sends, such as "12" or "12.0". */
+    private String keyOf(String code) {
+        int number = (int) Double.parseDouble(code);
+        if (number < 1 || number > seatKeys.size()) {
+            throw refuse(422, "No such seat.");
+        }
+        return seatKeys.get(number - 1);
+    }
+
     private int freeSeats(JsonObject bus, String date) {
         int free = 0;
         int seats = bus.get("rows").getAsInt() * SEATS_PER_ROW;
@@ -673,7 +694,11 @@ public final class BusServer {
                 JsonObject seat = new JsonObject();
                 JsonObject taken = number == 0 ? null : reserved.get(seatCode(segmentKey, date, number));
                 seat.addProperty("Number", number);
-                seat.addProperty("SeatCode", number == 0 ? "" : seatCode(segmentKey, date, number));
+                if (number == 0) {
+                    seat.addProperty("SeatCode", "");
+                } else {
+                    seat.addProperty("SeatCode", numberOf(seatCode(segmentKey, date, number)));
+                }
                 seat.addProperty("Type", number == 0 ? "Aisle" : "Seat");
                 seat.addProperty("Availability", taken == null ? "Empty" : "Reserved");
                 seat.addProperty("Gender", taken == null ? "" : taken.get("gender").getAsString());
@@ -687,7 +712,7 @@ public final class BusServer {
     }
 
     private JsonObject hold(User user, Map<String, String> f) {
-        String code = need(f, "SeatCode");
+        String code = keyOf(need(f, "SeatCode"));
         if (reserved.containsKey(code)) {
             return new Reply("fail", "This seat is already booked.").done();
         }
@@ -700,7 +725,7 @@ public final class BusServer {
     }
 
     private JsonObject release(User user, Map<String, String> f) {
-        String code = need(f, "SeatCode");
+        String code = keyOf(need(f, "SeatCode"));
         if (holds.get(code) != user) {
             return new Reply("fail", "You don't hold this seat.").done();
         }
@@ -741,7 +766,7 @@ public final class BusServer {
         if (chosen.isEmpty()) {
             throw refuse(422, "Choose at least one seat.");
         }
-        String firstCode = chosen.get(0).getAsJsonObject().get("SeatCode").getAsString();
+        String firstCode = keyOf(chosen.get(0).getAsJsonObject().get("SeatCode").getAsString());
         String[] parts = firstCode.split("-", 2);
         int segmentKey = Integer.parseInt(parts[0]);
         String date = parts[1].substring(0, parts[1].lastIndexOf('-'));
@@ -757,7 +782,7 @@ public final class BusServer {
             }
         }
         for (JsonElement element : chosen) {
-            String code = element.getAsJsonObject().get("SeatCode").getAsString();
+            String code = keyOf(element.getAsJsonObject().get("SeatCode").getAsString());
             if (holds.get(code) != user) {
                 return fail("Seat " + element.getAsJsonObject().get("Number").getAsInt() + " is not held for you.");
             }
@@ -789,7 +814,7 @@ public final class BusServer {
             seat.addProperty("created_at", now);
             seat.addProperty("updated_at", now);
             seats.add(seat);
-            String code = choice.get("SeatCode").getAsString();
+            String code = keyOf(choice.get("SeatCode").getAsString());
             holds.remove(code);
             reserved.put(code, seat);
             numbers.append(numbers.length() == 0 ? "" : ",").append(number);

@@ -91,6 +91,27 @@ public final class App {
         }
     }
 
+    /** Opens the main screen signed in as the user, and lets its first requests answer. */
+    public static com.mirotor.balochtransport.ui.main.MainActivity main(String email) {
+        signIn(email);
+        com.mirotor.balochtransport.ui.main.MainActivity main =
+                org.robolectric.Robolectric.buildActivity(com.mirotor.balochtransport.ui.main.MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    /** Starts the activity that the screen started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.app.Activity> T next(android.app.Activity from) {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -404,8 +404,8 @@ public final class SeatAdapter extends SelectionAdapter {
                                 SeatAdapter adapter3 = SeatAdapter.this;
                                 adapter3.setSelectedCount(adapter3.getSelectedCount() + 1);
 
-                                if (SeatAdapter.this.isMale(position.element)) {
-                                    SeatAdapter.this.toggleMale(position.element);
+                                if (SeatAdapter.this.isFemale(position.element)) {
+                                    SeatAdapter.this.toggleFemale(position.element);
                                     SeatAdapter.this.toggleSelected(position.element);
                                 } else {
                                     this.seatContainer.setEnabled(false);
@@ -437,15 +437,16 @@ public final class SeatAdapter extends SelectionAdapter {
 
                                                 SeatAdapter.SeatViewHolder.this.getMaleIcon().setImageResource(AppDrawables.SEAT_EMPTY);
                                                 SeatAdapter.SeatViewHolder.this.getFemaleIcon().setImageResource(AppDrawables.SEAT_SELECTED);
-                                                SeatAdapter.this.toggleMale(position.element);
+                                                SeatAdapter.this.toggleFemale(position.element);
                                                 SeatAdapter.this.toggleSelected(position.element);
                                                 SeatAdapter adapter = SeatAdapter.this;
                                                 adapter.setTotalPrice(adapter.getTotalPrice() + ((Seat) seat.element).getFare());
                                                 SeatAdapter.this.getSeatPriceView().setText(SeatAdapter.this.getTotalPrice() + " PKR");
                                                 return;
                                             }
-                                            // On failure, only the busy state is undone; selection
-                                            // and price stay as they were.
+                                            // On failure, the busy state and the seat count are
+                                            // undone; selection and price stay as they were.
+                                            SeatAdapter.this.setSelectedCount(SeatAdapter.this.getSelectedCount() - 1);
                                             SeatAdapter.SeatViewHolder.this.getSeatContainer().setEnabled(true);
                                             View progressView2 = SeatAdapter.this.getProgressView();
                                             if (progressView2 != null) {
@@ -484,7 +485,7 @@ public final class SeatAdapter extends SelectionAdapter {
                                             adapter.setSelectedCount(adapter.getSelectedCount() + 1);
                                             SeatAdapter.SeatViewHolder.this.getFemaleIcon().setImageResource(AppDrawables.SEAT_EMPTY);
                                             SeatAdapter.SeatViewHolder.this.getMaleIcon().setImageResource(AppDrawables.SEAT_SELECTED);
-                                            SeatAdapter.this.toggleFemale(position.element);
+                                            SeatAdapter.this.toggleMale(position.element);
                                             SeatAdapter.this.toggleSelected(position.element);
                                             SeatAdapter adapter2 = SeatAdapter.this;
                                             adapter2.setTotalPrice(adapter2.getTotalPrice() + ((Seat) seat.element).getFare());
