@@ -1048,7 +1048,8 @@ public final class BusServer {
         transactions.put(txn.token, txn);
         JsonObject data = new JsonObject();
         data.addProperty("token", txn.token);
-        data.addProperty("redirect", txn.gateway.equals("WALLET") ? null : host + "payment/gateway?token=" + txn.token);
+        // Only a card payment goes through the gateway's own web page.
+        data.addProperty("redirect", txn.gateway.equals("CARD") ? host + "payment/gateway?token=" + txn.token : null);
         write("Transaction " + txn.token + " for " + txn.amount + " PKR through " + txn.gateway);
         return ok("Transaction started.").add("data", data).done();
     }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import res.AppColors
@@ -85,6 +86,9 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
 
     override fun showError(error: String) {
         Logger.instance.logDebug(error)
+        Toast.makeText(this, error, Toast.LENGTH_LONG).show()
+        binding.cardView.isEnabled = true
+        hideLoading()
     }
 
     override fun initViews() {
