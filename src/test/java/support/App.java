@@ -91,6 +91,43 @@ public final class App {
         }
     }
 
+    /** Registers and verifies a new user on the server, signs them in and returns their e-mail. */
+    public static String newUser() {
+        server();
+        String phone = newPhone();
+        String email = "u" + phone + "@mail.com";
+        try {
+            app.network.ApiService api = app.network.ApiClient.factory.createApiService();
+            String token = api.register("New", "User", email, phone, "5440012345600", "Female", "secret12", "secret12").execute()
+                    .body().getData().getAccess_token();
+            api.verifyAccount("Bearer " + token, otpFor(phone)).execute();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        signIn(email);
+        return email;
+    }
+
+    /** Tops the signed-in user's wallet up through a gateway that the test says has paid. */
+    public static void topUp(String amount) {
+        try {
+            app.network.ApiService api = app.network.ApiClient.factory.createApiService();
+            String bearer = "Bearer " + app.util.AppHelper.instance.getStringPref(org.robolectric.RuntimeEnvironment.getApplication(), "access_token");
+            java.util.Map<String, String> start = new java.util.HashMap<>();
+            start.put("gateway", "JAZZCASH");
+            start.put("fop", "JAZZ_MA");
+            start.put("txn_type", "WALLET_CREDIT");
+            start.put("amount", amount);
+            String token = api.initPaymentTransaction(start, bearer).execute().body().getTXN().getToken();
+            server.markPaid(token);
+            java.util.Map<String, String> confirm = new java.util.HashMap<>();
+            confirm.put("token", token);
+            api.confirmPayment(confirm, bearer).execute();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** Opens the main screen signed in as the user, and lets its first requests answer. */
     public static com.mirotor.balochtransport.ui.main.MainActivity main(String email) {
         signIn(email);
@@ -112,11 +149,11 @@ public final class App {
         }
     }
 
-    /** Runs the main looper, where Retrofit answers arrive, until the condition holds. */
+    /** Runs the main looper, where Retrofit answers arrive, with its clock going on, until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
