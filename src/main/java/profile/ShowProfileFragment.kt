@@ -140,6 +140,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
 
     override fun showError(str_error: String) {
         Logger.instance.logDebug(str_error)
+        hideLoading()
     }
 
     override fun onApiError(error: ResponseError) {

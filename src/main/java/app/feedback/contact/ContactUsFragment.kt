@@ -120,11 +120,12 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
     }
 
     /**
-     * On a network or API error this hides the loader but does not turn submit back on.
+     * On a network or API error this hides the loader and turns submit back on.
      */
     override fun showMessage(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         hideLoading()
+        binding.headingText.isEnabled = true
     }
 
     override fun onError(error: ResponseError) {
