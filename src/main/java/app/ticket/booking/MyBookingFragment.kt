@@ -132,6 +132,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
 
     override fun showMessage(message: String) {
         Logger.instance.logDebug(message)
+        hideLoading()
     }
 
     override fun onBookingResponse(response: BookingResponse?) {
@@ -176,6 +177,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
                     super.onFragmentDestroyed(fm, f)
                     Log.e("TEST", "onFragmentDestroyed")
                     if (presenter.loading) {
+                        presenter.loading = false
                         showLoading()
                         // Clearing the list and reloading pageIndex refetches only the current
                         // page. Rows from earlier pages are not restored.
