@@ -175,6 +175,14 @@ public final class App {
         await(() -> System.currentTimeMillis() > end);
     }
 
+    /** Scrolls a screen's list to its end, as a user does to see the next page. */
+    public static void scrollToEnd(androidx.core.widget.NestedScrollView scroll) {
+        View page = scroll.getRootView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        scroll.scrollTo(0, 100_000);
+    }
+
     /** The texts of the shown text views, in screen order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

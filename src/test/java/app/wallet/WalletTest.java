@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,11 +61,7 @@ public class WalletTest {
         assertTrue(((TextView) row.findViewById(ViewIds.transactionAmount)).getText().toString().contains("1100"));
         assertTrue(((TextView) row.findViewById(ViewIds.transactionBalance)).getText().toString().contains("6600"));
 
-        NestedScrollView scroll = main.findViewById(ViewIds.detailScrollContainer);
-        View page = scroll.getRootView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
-        scroll.scrollTo(0, 100_000);
+        App.scrollToEnd(main.findViewById(ViewIds.detailScrollContainer));
         App.await(() -> list.getAdapter().getItemCount() == 11);
     }
 

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,11 +111,7 @@ public class BookingTest {
         assertEquals("4550 PKR", text(first, ViewIds.priceText));
         assertTrue(text(first, ViewIds.orderText).startsWith("Order#: INV-"));
 
-        NestedScrollView scroll = main.findViewById(ViewIds.scrollContainer);
-        View page = scroll.getRootView();
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 800);
-        scroll.scrollTo(0, 100_000);
+        App.scrollToEnd(main.findViewById(ViewIds.scrollContainer));
         App.await(() -> list.getAdapter().getItemCount() == 6);
 
         row(list, 0).findViewById(ViewIds.CANCEL_BUTTON).performClick();
