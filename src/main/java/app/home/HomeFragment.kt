@@ -287,8 +287,8 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
      * @param config: configuration object
      */
     override fun saveConfiguration(config: AppConfiguration?) {
-        // Writing happens only when the fragment is not added, so a configuration that arrives
-        // while the fragment is attached is not stored here.
+        // Writing needs the fragment's context, so a configuration that arrives after the fragment
+        // is gone is not stored here.
         if (isAdded){
             val prefs = AppHelper.instance.getPrefsEditor(requireContext())
 

@@ -78,8 +78,8 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
     private fun onSubmitClicked(view: View) {
         if (validateInput()) {
             showLoading()
-            // Turned off so a second tap cannot send twice; it comes back on only after a
-            // non-success response.
+            // Turned off so a second tap cannot send twice; it comes back on after a non-success
+            // response or an error.
             binding.headingText.isEnabled = false
             presenter.sendFeedback(feedbackType, binding.inputField.text.toString())
         } else

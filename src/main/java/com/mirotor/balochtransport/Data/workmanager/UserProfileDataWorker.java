@@ -23,7 +23,7 @@ import retrofit2.Call;
 
 /**
  * Background job that loads the signed-in user's profile through the API. The response is handled
- * on the callback chain, not inside doWork.
+ * on the callback chain, which runs to its end inside doWork.
  */
 public final class UserProfileDataWorker extends Worker {
 
