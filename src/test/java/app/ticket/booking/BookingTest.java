@@ -20,6 +20,8 @@ import com.mirotor.balochtransport.Data.model.response.ticket.booking.Booking;
 import com.mirotor.balochtransport.ui.invoice.InvoiceActivity;
 import com.mirotor.balochtransport.ui.listing.BusListingActivity;
 import com.mirotor.balochtransport.ui.main.MainActivity;
+import com.mirotor.balochtransport.ui.mapping.SeatMappingActivity;
+import com.mirotor.balochtransport.ui.terminal.TerminalSelectionActivity;
 import com.mirotor.balochtransport.ui.search.BusSearchCityActivity;
 
 import org.junit.Test;
@@ -182,7 +184,22 @@ public class BookingTest {
         found.measure(0, 0);
         found.layout(0, 0, 1000, 2000);
         found.getChildAt(0).performClick();
-        assertEquals(token, shadowOf(listing).getNextStartedActivity().getStringExtra("ticketChangeToken"));
+        SeatMappingActivity seats = App.next(listing);
+        assertEquals(token, seats.getIntent().getStringExtra("ticketChangeToken"));
+        RecyclerView grid = seats.findViewById(ViewIds.seatRecyclerView);
+        App.await(() -> grid.getAdapter() != null);
+        row(grid, 0).findViewById(ViewIds.SEAT_CONTAINER).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.MALE_BUTTON).performClick();
+        App.await(() -> ((TextView) seats.findViewById(ViewIds.activitySeatPrice)).getText().toString().equals("4500 PKR"));
+        seats.findViewById(ViewIds.seatNextButton).performClick();
+        TerminalSelectionActivity terminal = App.next(seats);
+        assertEquals(token, terminal.getIntent().getStringExtra("ticketChangeToken"));
+        App.await(() -> ((android.widget.Spinner) terminal.findViewById(ViewIds.spinnerCardSpinner)).getAdapter() != null);
+        terminal.findViewById(ViewIds.spinnerCardView).performClick();
+        App.await(() -> shadowOf(terminal).peekNextStartedActivity() != null);
+        InvoiceActivity invoice = App.next(terminal);
+        assertEquals(View.VISIBLE, invoice.findViewById(ViewIds.detailLinearLayout1).getVisibility());
+        assertEquals("300PKR", ((TextView) invoice.findViewById(ViewIds.detailTextView7)).getText().toString());
     }
 
     /** Opens the city picker from the change screen and hands its pick back, as the system does. */
