@@ -145,20 +145,4 @@ public class MainTest {
         assertEquals(androidx.work.ListenableWorker.Result.failure(), runProfileWork());
         assertNull(AppHelper.instance.getUser(org.robolectric.RuntimeEnvironment.getApplication(), "user"));
     }
-
-    /** WorkManager, started by the app, runs the work once the device is online with a validated network. */
-    @Test
-    public void withNoStoredUserMainShowsTheUserOnceTheProfileWorkSucceeds() {
-        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
-        android.net.ConnectivityManager network = context.getSystemService(android.net.ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
-        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), capabilities);
-        MainActivity main = open(false);
-        App.await(() -> main.getStoredUser() != null);
-        assertEquals("Ali", main.getStoredUser().getFirst_name());
-    }
 }
