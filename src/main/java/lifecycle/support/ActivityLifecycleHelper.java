@@ -6,7 +6,7 @@ import android.os.Bundle;
  * A host of lifecycle callbacks: how far its lifecycle has gone (0 none, 1 created, 2 started,
  * 3 resumed, 4 stopped, 5 destroyed) and the state it was created from.
  */
-public final class ActivityLifecycleHelper {
+public class ActivityLifecycleHelper {
     private final int lifecycleState;
     private final Bundle savedState;
 

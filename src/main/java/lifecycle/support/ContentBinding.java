@@ -2,24 +2,9 @@ package lifecycle.support;
 
 import android.os.Bundle;
 
-/**
- * A host of lifecycle callbacks: how far its lifecycle has gone (0 none, 1 created, 2 started,
- * 3 resumed, 4 stopped, 5 destroyed) and the state it was created from.
- */
-public final class ContentBinding {
-    private final int lifecycleState;
-    private final Bundle savedState;
-
+/** The lifecycle host that LifecycleFragmentDispatch reads; the same state as ActivityLifecycleHelper. */
+public final class ContentBinding extends ActivityLifecycleHelper {
     public ContentBinding(int lifecycleState, Bundle savedState) {
-        this.lifecycleState = lifecycleState;
-        this.savedState = savedState;
-    }
-
-    static int getLifecycleState(ContentBinding owner) {
-        return owner.lifecycleState;
-    }
-
-    static Bundle getSavedState(ContentBinding owner) {
-        return owner.savedState;
+        super(lifecycleState, savedState);
     }
 }
