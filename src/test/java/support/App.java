@@ -41,9 +41,25 @@ public final class App {
             System.setProperty("api.baseUrl", server.baseUrl());
             answerOnTheMainThread();
         }
+        startsOnlyWhatResolves();
         MyApplication.Companion.setConfiguration(null);
         MyApplication.Companion.setPopupShown(false);
         return server;
+    }
+
+    /**
+     * As on a phone, starting a screen that the manifest does not declare fails; the host's dialer
+     * takes the call buttons' ACTION_DIAL.
+     */
+    private static void startsOnlyWhatResolves() {
+        android.app.Application application = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(application).checkActivities(true);
+        android.content.ComponentName dialer = new android.content.ComponentName("host.dialer", "host.dialer.Dialer");
+        android.content.IntentFilter dial = new android.content.IntentFilter(android.content.Intent.ACTION_DIAL);
+        dial.addCategory(android.content.Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(dialer);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(dialer, dial);
     }
 
     /**
