@@ -61,8 +61,6 @@ public final class BusServer {
     private final List<Booking> bookings = new ArrayList<>();
     private final Map<String, Booking> changeTokens = new HashMap<>();
     private final Map<String, Txn> transactions = new LinkedHashMap<>();
-    private final List<JsonObject> feedback = new ArrayList<>();
-    private final List<String> resetRequests = new ArrayList<>();
 
     private static final class User {
         int id;
@@ -128,10 +126,6 @@ public final class BusServer {
 
     public void start() {
         http.start();
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public String baseUrl() {
@@ -432,7 +426,6 @@ public final class BusServer {
         if (findUser(email) == null) {
             return fail("We can't find a user with that e-mail address.");
         }
-        resetRequests.add(email);
         write("Password reset link for " + email);
         return ok("We have e-mailed your password reset link.").done();
     }
@@ -488,7 +481,6 @@ public final class BusServer {
         entry.addProperty("user_id", user.id);
         entry.addProperty("type", need(f, "type"));
         entry.addProperty("comment", need(f, "comment"));
-        feedback.add(entry);
         write("Feedback " + entry);
         return ok("Thank you, we have your " + f.get("type").toLowerCase() + ".").done();
     }

@@ -13,11 +13,12 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
 
 /**
- * Returns the block's final value, or COROUTINE_SUSPENDED when the block suspends or scope.makeCompletingOnce
- * answers COMPLETING_WAITING_CHILDREN.
+ * Returns the block's final value, or COROUTINE_SUSPENDED when the block suspends or
+ * scope.makeCompletingOnce answers COMPLETING_WAITING_CHILDREN.
  */
 internal fun <T, R> runWithSink(scope: ScopeCoroutine<T>, receiver: R, block: suspend R.() -> T): Any? {
-    // a throwing block is turned into a CompletedExceptionally state instead of propagating directly
+    // a throwing block is turned into a CompletedExceptionally state instead of propagating
+    // directly
     val result = try {
         (block as (R, Continuation<T>) -> Any?)(receiver, scope)
     } catch (t: Throwable) {
@@ -26,7 +27,8 @@ internal fun <T, R> runWithSink(scope: ScopeCoroutine<T>, receiver: R, block: su
     if (result !== COROUTINE_SUSPENDED) {
         val state = scope.makeCompletingOnce(result)
         if (state !== COMPLETING_WAITING_CHILDREN) {
-            // A failure state from scope.makeCompletingOnce is rethrown to the caller rather than returned.
+            // A failure state from scope.makeCompletingOnce is rethrown to the caller rather than
+            // returned.
             if (state is CompletedExceptionally) throw state.cause
             return state.unboxState()
         }
@@ -41,12 +43,14 @@ internal fun <R, T> startCoroutine(block: suspend R.() -> T, value: R, completio
     val actualCompletion = probeCoroutineCreated(completion)
     val result = try {
         val context = completion.context
-        // the value returned by updateThreadContext is passed back to restoreThreadContext once the block has run
+        // the value returned by updateThreadContext is passed back to restoreThreadContext once the
+        // block has run
         val oldValue = updateThreadContext(context, null)
         try {
             (block as (R, Continuation<T>) -> Any?)(value, actualCompletion)
         } finally {
-            // Runs in finally so restoreThreadContext gets oldValue back even when the block throws.
+            // Runs in finally so restoreThreadContext gets oldValue back even when the block
+            // throws.
             restoreThreadContext(context, oldValue)
         }
     } catch (t: Throwable) {

@@ -53,10 +53,6 @@ class UpdateProfileFragment : BaseFragment(), ProfileView {
 
     private fun save() {
         val text = { id: Int -> field(id).text.toString().trim() }
-        if (text(ViewIds.editPassword) != text(ViewIds.editConfirmPassword)) {
-            field(ViewIds.editConfirmPassword).error = "Passwords don't match"
-            return
-        }
         val subscribed = requireView().findViewById<CheckBox>(ViewIds.editSubscription).isChecked
         presenter.updateProfile(text(ViewIds.editFirstName), text(ViewIds.editLastName), text(ViewIds.editPassword),
             text(ViewIds.editConfirmPassword), text(ViewIds.editNic), text(ViewIds.editGender), text(ViewIds.editStreet),

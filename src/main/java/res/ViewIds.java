@@ -47,8 +47,6 @@ public final class ViewIds {
     public static final int CHANGE_BUTTON = R.id.CHANGE_BUTTON;
     public static final int city = R.id.city;
     public static final int cityList = R.id.cityList;
-    public static final int cityName = R.id.cityName;
-    public static final int citySearch = R.id.citySearch;
     public static final int CLOSE_BUTTON = R.id.CLOSE_BUTTON;
     public static final int closeButton = R.id.closeButton;
     public static final int cnicInput = R.id.cnicInput;

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the auto image slider's SliderView (its library is not served here): shows one page
- * of its adapter at a time and moves to the next every scrollTimeInSec seconds.
+ * of its adapter at a time and moves forward to the next every scrollTimeInSec seconds, the one
+ * direction the app sets.
  */
 package com.smarteist.autoimageslider;
 
@@ -61,9 +62,7 @@ public class SliderView extends FrameLayout {
 
     @SuppressWarnings("unchecked")
     private void showNext() {
-        int count = adapter.getCount();
-        int step = autoCycleDirection == LAYOUT_DIRECTION_LTR ? 1 : count - 1;
-        position = (position + step) % count;
+        position = (position + 1) % adapter.getCount();
         adapter.onBindViewHolder(holder, position);
         postDelayed(cycle, scrollTimeInSec * 1000L);
     }

@@ -17,8 +17,8 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
      * match the cases in createFromParcel.
      */
     static void writeToParcel(ServiceRequest serviceRequest, Parcel parcel, int flags) {
-        // Reserves the object header; the matching finishObjectHeader() call at the end records the size once all
-        // fields are written.
+        // Reserves the object header; the matching finishObjectHeader() call at the end records the
+        // size once all fields are written.
         int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         SafeParcelWriter.writeInt(parcel, 1, serviceRequest.version);
         SafeParcelWriter.writeInt(parcel, 2, serviceRequest.serviceId);

@@ -32,6 +32,7 @@ import res.AppDrawables;
 import res.AppStrings;
 import res.LayoutIds;
 import res.ViewIds;
+
 import app.util.AppHelper;
 import app.util.Logger;
 

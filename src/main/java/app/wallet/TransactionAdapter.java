@@ -19,6 +19,7 @@ import java.util.List;
 import res.AppDrawables;
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Shows one row per transaction. The formats are SimpleDateFormat instances, which are not
  * thread-safe, so binding must stay on one thread.

@@ -2,7 +2,6 @@ package lifecycle.support;
 
 import com.google.android.gms.common.Feature;
 
-
 /**
  * Subclasses decide per client whether the call applies and which features it requires.
  */

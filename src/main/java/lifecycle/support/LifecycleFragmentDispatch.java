@@ -21,13 +21,13 @@ final class LifecycleFragmentDispatch implements Runnable {
     // Replays on the callback every lifecycle step the owner has already reached.
     @Override
     public final void run() {
-        // Each state level adds one call, always in this order. For example, state 3 calls onCreate, then
-        // onStart, then onResume, and state 0 calls nothing.
+        // Each state level adds one call, always in this order. For example, state 3 calls
+        // onCreate, then onStart, then onResume, and state 0 calls nothing.
         if (ContentBinding.getLifecycleState(this.owner) > 0) {
             Bundle bundle;
             LifecycleCallback lifecycleCallback = this.callback;
-            // onCreate receives the saved bundle stored under key, or null when the owner has no saved
-            // state.
+            // onCreate receives the saved bundle stored under key, or null when the owner has no
+            // saved state.
             if (ContentBinding.getSavedState(this.owner) != null) {
                 bundle = ContentBinding.getSavedState(this.owner).getBundle(this.key);
             } else {

@@ -21,13 +21,13 @@ final class LifecycleHelperDispatch implements Runnable {
     // Replays on the callback every lifecycle step the owner has already reached.
     @Override
     public final void run() {
-        // Each state level adds one call, always in this order. For example, state 2 calls onCreate,
-        // then onStart, and state 5 calls all five.
+        // Each state level adds one call, always in this order. For example, state 2 calls
+        // onCreate, then onStart, and state 5 calls all five.
         if(ActivityLifecycleHelper.getLifecycleState(this.owner) > 0) {
             Bundle bundle;
             LifecycleCallback lifecycleCallback = this.callback;
-            // onCreate receives the saved bundle stored under key, or null when the helper has no saved
-            // state.
+            // onCreate receives the saved bundle stored under key, or null when the helper has no
+            // saved state.
             if (ActivityLifecycleHelper.getSavedState(this.owner) != null) {
                 bundle = ActivityLifecycleHelper.getSavedState(this.owner).getBundle(this.key);
             } else {

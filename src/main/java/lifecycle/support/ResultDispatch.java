@@ -1,7 +1,5 @@
 package lifecycle.support;
 
-
-
 /**
  * Hands the stored result to the owner's result handler when run.
  */

@@ -14,6 +14,7 @@ import java.util.Calendar;
 import app.util.Logger;
 
 import res.AppStyles;
+
 /**
  * Date picker dialog whose choice is written to dateView as dd/MM/yyyy and kept as yyyy-MM-dd;
  * dateView must be set before a date is chosen.

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import res.AppColors
 import res.LayoutIds
 import res.ViewIds
+
 class NavigationAdapter(
     private val context: Context, resource: Int,
     private val titles: List<String>,

@@ -1,21 +1,19 @@
 /*
  * Stand-in for Firebase Cloud Messaging, which needs a Firebase project whose keys can't be made
- * here: it hands out a push token of this install and records topic subscriptions, as real Tasks.
+ * here: it hands out a push token of this install as a real Task; subscribeToTopic keeps nothing
+ * (the app never reads its topics back) and returns a completed Task.
  */
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     private final String token = UUID.randomUUID().toString();
-    private final Set<String> topics = new LinkedHashSet<>();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
@@ -26,7 +24,6 @@ public class FirebaseMessaging {
     }
 
     public Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
         return Tasks.forResult(null);
     }
 }

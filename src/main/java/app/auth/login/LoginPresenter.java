@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import res.AppStrings;
+
 import app.network.ApiClient;
 
 import app.util.AppHelper;
@@ -111,8 +112,8 @@ public final class LoginPresenter extends BasePresenter {
     }
 
     /**
-     * Runs after the server accepts the token and logs the outcome of a follow-up call keyed by
-     * the selected index.
+     * Runs after the server accepts the token and logs the outcome of subscribing to the app's
+     * global channel topic.
      */
     static final class TokenUploadSuccessHandler extends Lambda implements Function1 {
         final LoginPresenter presenter;

@@ -24,6 +24,7 @@ import promotions.PromotionDetailFragment
 import res.AppDrawables
 import res.LayoutIds
 import res.ViewIds
+
 /**
  * Screen listing promotions; the presenter drives setup through setupViews and pushes results back
  * through the PromotionView callbacks.

@@ -119,8 +119,8 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
 
     /**
      * The loader is shown before the request goes out. It stays up until onRefundResponse or
-     * showMessage hides it. The request goes through the presenter made in onCreate, not the one passed
-     * to the constructor.
+     * showMessage hides it. The request goes through the presenter made in onCreate, not the one
+     * passed to the constructor.
      */
     private static final void requestRefund(RefundFragment fragment, boolean refundHalf, DialogInterface dialog, int which) {
         fragment.showLoader();

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Binding for the form layout. Every field is final and set only through bind, which fails fast on
  * the first missing child.

@@ -99,9 +99,9 @@ public final class IconLabelListBinding {
         // lookup returns from inside it.
         missingId0: {
             id = ViewIds.topRow;
-            // ViewBindings.findChildViewById is called with the root and an ID, and a null result is treated as a missing
-            // view. A view of the wrong type throws ClassCastException here instead of the
-            // missing-view error.
+            // ViewBindings.findChildViewById is called with the root and an ID, and a null result
+            // is treated as a missing view. A view of the wrong type throws ClassCastException here
+            // instead of the missing-view error.
             final LinearLayout topRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (topRow == null) {
                 break missingId0;

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Binding for the label layout. It has no single-argument inflate, so callers must always pass a
  * parent and an attach flag.

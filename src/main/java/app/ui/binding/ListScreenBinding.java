@@ -17,6 +17,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Binding for the list screen. Unlike the other bindings here, it checks its own images and labels
  * before the header and footer. So a layout missing both an image and the header reports the

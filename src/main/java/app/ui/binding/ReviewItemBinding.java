@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Holds every view of the review item layout, looked up once in bind so callers reach children
  * through fields, not repeated id searches. Every field is final and non-null once a binding

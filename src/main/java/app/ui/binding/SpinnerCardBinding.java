@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;
+
 /**
  * Binding for the spinner card layout. The header and footer are bound first, then the card, the
  * image and the spinner, each required.

@@ -6,7 +6,8 @@ import com.mirotor.balochtransport.Data.model.response.configuration.AppConfigur
 
 /**
  * The app's Application. It holds the server's configuration for the running process and whether
- * the home popup has been shown in it, and it starts WorkManager when the profile work first needs it.
+ * the home popup has been shown in it, and it starts WorkManager when the profile work first needs
+ * it.
  */
 class MyApplication : Application(), Configuration.Provider {
 

@@ -3,12 +3,9 @@ package com.mirotor.balochtransport.ui.search
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -45,11 +42,6 @@ class BusSearchCityActivity : AppCompatActivity() {
         findViewById<View>(ViewIds.toolbarBack).setOnClickListener { finish() }
         list = findViewById(ViewIds.cityList)
         list.layoutManager = LinearLayoutManager(this)
-        findViewById<EditText>(ViewIds.citySearch).addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable) = show(s.toString())
-        })
         @Suppress("DEPRECATION")
         val origin = intent.getParcelableExtra<SearchData>("searchData")
         val token = AppHelper.instance.getStringPref(this, "access_token")
@@ -59,7 +51,7 @@ class BusSearchCityActivity : AppCompatActivity() {
             override fun onResponse(call: Call<SearchResponse>, response: Response<SearchResponse>) {
                 ResponseHandler.handle(response, {
                     cities = it.data.filter { city -> city.code != origin?.code }
-                    show("")
+                    show()
                 }, {
                     toast(it.message)
                     if (it.data.token_expired == "1") presenter.logout(this@BusSearchCityActivity)
@@ -70,17 +62,16 @@ class BusSearchCityActivity : AppCompatActivity() {
 
     private fun toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
-    private fun show(filter: String) {
-        val shown = cities.filter { it.name.contains(filter.trim(), ignoreCase = true) }
+    private fun show() {
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.cityItem, parent, false)) {}
 
-            override fun getItemCount() = shown.size
+            override fun getItemCount() = cities.size
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                (holder.itemView as TextView).text = shown[position].name
-                holder.itemView.setOnClickListener { pick(shown[position]) }
+                (holder.itemView as TextView).text = cities[position].name
+                holder.itemView.setOnClickListener { pick(cities[position]) }
             }
         }
     }

@@ -20,6 +20,7 @@ import forgotPassword.ForgotPasswordView;
 import kotlin.jvm.internal.Intrinsics;
 
 import res.AppDrawables;
+
 import app.util.AppHelper;
 import app.util.Logger;
 
