@@ -31,7 +31,6 @@ import retrofit2.Response
 class BusSearchCityActivity : AppCompatActivity() {
 
     private val presenter = BasePresenter()
-    private var cities: List<SearchData> = emptyList()
     private lateinit var list: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,8 +49,7 @@ class BusSearchCityActivity : AppCompatActivity() {
 
             override fun onResponse(call: Call<SearchResponse>, response: Response<SearchResponse>) {
                 ResponseHandler.handle(response, {
-                    cities = it.data.filter { city -> city.code != origin?.code }
-                    show()
+                    show(it.data.filter { city -> city.code != origin?.code })
                 }, {
                     toast(it.message)
                     if (it.data.token_expired == "1") presenter.logout(this@BusSearchCityActivity)
@@ -62,7 +60,7 @@ class BusSearchCityActivity : AppCompatActivity() {
 
     private fun toast(message: String) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
-    private fun show() {
+    private fun show(cities: List<SearchData>) {
         list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
                 object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.cityItem, parent, false)) {}
