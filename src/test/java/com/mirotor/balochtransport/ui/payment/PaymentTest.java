@@ -1,6 +1,7 @@
 package com.mirotor.balochtransport.ui.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class PaymentTest {
         form.findViewById(ViewIds.submitAccountPayment).performClick();
         assertEquals("Enter valid account number", ShadowToast.getTextOfLatestToast());
         ((EditText) form.findViewById(ViewIds.accountNumberInput)).setText("03001234567");
+        assertFalse(form.findViewById(ViewIds.emailInput).isShown());
         ((EditText) form.findViewById(ViewIds.cnicInput)).setText("345671");
         form.findViewById(ViewIds.submitAccountPayment).performClick();
         return result(methods);
@@ -178,6 +180,13 @@ public class PaymentTest {
     public void aMobileAccountPaymentIsPaidOnlyWhenTheGatewaySaysSo() throws IOException {
         assertEquals("Status: UNPAID", text(payByMobileAccount(false), ViewIds.resultStatus));
         assertEquals("Status: PAID", text(payByMobileAccount(true), ViewIds.resultStatus));
+        PaymentMethodsActivity methods = choose(invoice(), "JazzCash voucher").get();
+        View voucher = ((DialogFragment) methods.getSupportFragmentManager().findFragmentByTag("account_form")).getView();
+        EditText mobile = voucher.findViewById(ViewIds.accountNumberInput);
+        assertTrue(mobile.isShown());
+        assertEquals("Mobile Number", mobile.getHint().toString());
+        assertFalse(voucher.findViewById(ViewIds.cnicInput).isShown());
+        assertFalse(voucher.findViewById(ViewIds.emailInput).isShown());
     }
 
     @Test
