@@ -44,10 +44,12 @@ class HomePresenter(private val view: HomeView, private val activity: Activity) 
         val api = ApiClient.factory.createApiService()
         api.getAppConfiguration("Bearer $accessToken").enqueue(object : Callback<AppConfiguration> {
             override fun onFailure(call: Call<AppConfiguration>, t: Throwable) {
+                if (!view.isAdded()) return
                 view.showMessage(t.localizedMessage ?: "Could not load the configuration.")
             }
 
             override fun onResponse(call: Call<AppConfiguration>, response: Response<AppConfiguration>) {
+                if (!view.isAdded()) return
                 ResponseHandler.handle(response, { config ->
                     MyApplication.setConfiguration(config)
                     view.saveConfiguration(config)
@@ -63,10 +65,12 @@ class HomePresenter(private val view: HomeView, private val activity: Activity) 
     private fun fetchPopups() {
         ApiClient.factory.createApiService().getPopups("Bearer $accessToken").enqueue(object : Callback<PopupResponse> {
             override fun onFailure(call: Call<PopupResponse>, t: Throwable) {
+                if (!view.isAdded()) return
                 view.showMessage(t.localizedMessage ?: "Could not load the news.")
             }
 
             override fun onResponse(call: Call<PopupResponse>, response: Response<PopupResponse>) {
+                if (!view.isAdded()) return
                 ResponseHandler.handle(response, { popup ->
                     AppHelper.instance.saveString(activity, "popup", Gson().toJson(popup))
                     if (!MyApplication.isPopupDisabled() && !MyApplication.isPopupShown()) {

@@ -19,4 +19,7 @@ interface HomeView {
     fun saveConfiguration(config: AppConfiguration?)
 
     fun onDateRangeSet(range: String?)
+
+    /** Answers that come once the screen has left are dropped. */
+    fun isAdded(): Boolean
 }

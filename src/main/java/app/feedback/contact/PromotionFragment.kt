@@ -93,8 +93,8 @@ class PromotionFragment : BaseFragment(), PromotionView {
     }
 
     /**
-     * Reached from a Retrofit callback, so the view may already be gone; the adapter is only
-     * replaced when status is exactly "success", otherwise the old list stays.
+     * Reached from a Retrofit callback while the fragment is added; the adapter is only replaced
+     * when status is exactly "success", otherwise the old list stays.
      */
     override fun showPromotions(res: PromotionResponse) {
         hideLoading()

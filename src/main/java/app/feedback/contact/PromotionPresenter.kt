@@ -35,11 +35,13 @@ class PromotionPresenter(val context: Context, private val view: PromotionView) 
             .enqueue(
                 object : Callback<PromotionResponse> {
                     override fun onFailure(call: Call<PromotionResponse>, t: Throwable) {
+                        if (!view.isAdded()) return
                         // Prefixes the tag so the toast shows which screen failed.
                         view.showError("$TAG , ${t.message}")
                     }
 
                     override fun onResponse(call: Call<PromotionResponse>, response: Response<PromotionResponse>) {
+                        if (!view.isAdded()) return
                         ResponseHandler.handle(
                             response,
                             { promotionResponse ->

@@ -16,4 +16,7 @@ interface PromotionView {
     fun showPromotions(res: PromotionResponse)
 
     fun openDetail(data: Data)
+
+    /** Answers that come once the screen has left are dropped. */
+    fun isAdded(): Boolean
 }

@@ -17,12 +17,14 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import com.mirotor.balochtransport.MyApplication;
 import com.mirotor.balochtransport.ui.auth.login.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -125,6 +127,32 @@ public class MainTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertNull(AppHelper.instance.getUser(main, "user"));
         assertEquals("false", AppHelper.instance.getStringPref(main, "isLogin"));
+    }
+
+    /** The server holds its answers while the test is in a block synchronized on it. */
+    @Test
+    public void anAnswerThatComesAfterItsScreenHasLeftIsDropped() {
+        server.BusServer server = App.server();
+        App.signIn("sana@mail.com");
+        MainActivity main;
+        synchronized (server) {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.getBinding().navigationBinding.bottomNavigation.bookingTab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        App.settle();
+        assertFalse(MyApplication.Companion.isConfigurationLoaded());
+        main.getBinding().navigationBinding.bottomNavigation.homeTab.performClick();
+        App.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(ViewIds.callSupportCv) != null));
+
+        synchronized (server) {
+            main.getBinding().navigationBinding.bottomNavigation.promotionTab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            main.getBinding().navigationBinding.bottomNavigation.bookingTab.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        App.settle();
+        assertEquals("booking", shown(main));
     }
 
     /** The profile work as WorkManager runs it, on its own thread. */
