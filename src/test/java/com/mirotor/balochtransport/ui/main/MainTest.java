@@ -135,20 +135,22 @@ public class MainTest {
         server.BusServer server = App.server();
         App.signIn("sana@mail.com");
         MainActivity main;
+        NavigationBinding.BottomBar bar;
         synchronized (server) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.getBinding().navigationBinding.bottomNavigation.bookingTab.performClick();
+            bar = main.getBinding().navigationBinding.bottomNavigation;
+            bar.bookingTab.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         App.settle();
         assertFalse(MyApplication.Companion.isConfigurationLoaded());
-        main.getBinding().navigationBinding.bottomNavigation.homeTab.performClick();
+        bar.homeTab.performClick();
         App.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.findViewById(ViewIds.callSupportCv) != null));
 
         synchronized (server) {
-            main.getBinding().navigationBinding.bottomNavigation.promotionTab.performClick();
+            bar.promotionTab.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            main.getBinding().navigationBinding.bottomNavigation.bookingTab.performClick();
+            bar.bookingTab.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         App.settle();
