@@ -165,6 +165,15 @@ public final class App {
         }
     }
 
+    /** Turns the phone: the system destroys the screen and builds it anew from its saved state, dialogs included. */
+    public static <T extends android.app.Activity> T recreate(T activity) {
+        org.robolectric.android.controller.ActivityController<T> controller =
+                org.robolectric.util.ReflectionHelpers.getField(shadowOf(activity), "controller");
+        T turned = controller.recreate().get();
+        settle();
+        return turned;
+    }
+
     /** Runs the main looper, where Retrofit answers arrive, with its clock going on, until the condition holds. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

@@ -34,16 +34,26 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     private AppCompatActivity activity;
     private EditText amountField;
     private ImageView iconView;
-    private final String tag;
+    private final String tag = "AddBalanceFragment";
     private TextView submitButton;
     public WalletPresenter presenter;
     private User user;
 
+    /**
+     * The user is also kept in the arguments, from which onCreate reads it, so a dialog the system
+     * rebuilds after a restore has it again.
+     */
+    public AddBalanceFragment() {
+        super();
+    }
+
     public AddBalanceFragment(AppCompatActivity activity, User user) {
         super();
-        this.tag = "AddBalanceFragment";
         this.activity = activity;
         this.user = user;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("user", user);
+        setArguments(arguments);
     }
 
     /**
@@ -118,6 +128,8 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.activity = (AppCompatActivity) requireActivity();
+        this.user = requireArguments().getParcelable("user");
         // Style 1 is DialogFragment.STYLE_NO_TITLE.
         setStyle(1, AppStyles.dialogTheme);
         Context requireContext = requireContext();

@@ -49,7 +49,8 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
     }
 
     override fun showError(error: String?) {
-        // A null message is ignored entirely, so the loader is not hidden in that case.
+        pageLoading = false
+        // A null message is otherwise ignored, so the loader is not hidden in that case.
         error?.let {
             Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
             hideLoaderDelayed()
@@ -75,6 +76,10 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
         binding.cardView.setOnClickListener(this)
         layoutManager = LinearLayoutManager(getBaseActivity())
         binding.recyclerList.layoutManager = layoutManager
+        // A view made anew for this fragment lists the history again from the first page.
+        transactions.clear()
+        page = 1
+        hasMoreData = true
         adapter = TransactionAdapter(getBaseActivity(), transactions)
         binding.recyclerList.adapter = adapter
         binding.scrollContainer.setOnScrollChangeListener(
@@ -95,6 +100,8 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
     private var page = 1
 
     private var hasMoreData = true
+    // Set while a next page is asked for, so scrolling to the end again waits for its answer.
+    private var pageLoading = false
     private fun onScrollChanged(
         v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int,
         oldScrollY: Int
@@ -117,7 +124,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
                 if (hasMoreData) {
                     // Visible rows plus the last visible index reaching the adapter count means
                     // the list end is on screen, so the next page is requested.
-                    if (childCount + lastVisiblePosition >= itemCount) {
+                    if (childCount + lastVisiblePosition >= itemCount && !pageLoading) {
                         loadNextPage()
                     }
                 }
@@ -129,6 +136,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
         // The page counter advances before the request, so the first scroll load asks for page 2
         // after the initial request for page 1.
         page++
+        pageLoading = true
         showLoader()
         mPresenter.loadTransactions(page.toString())
     }
@@ -163,6 +171,7 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
     override fun onTransactionsLoaded(res: TransactionResponse) {
         // An empty page is the end-of-data signal. A non-empty page is appended, so the list keeps
         // every page received in order.
+        pageLoading = false
         if (res.data.size > 0) {
             transactions.addAll(res.data)
             adapter!!.setItems(transactions)

@@ -15,6 +15,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import res.AppDrawables;
 import res.LayoutIds;
@@ -39,9 +40,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         // Server timestamps are parsed with the first two formats. The last two only format the
         // parsed value for display.
         this.dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // The Z is quoted, so it is matched as a literal and the time is read in the device's
-        // default zone.
+        // The Z is quoted, so it is matched as a literal; it marks UTC, so the time is read in
+        // UTC and shown in the device's zone.
         this.isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        this.isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         this.timeFormat = new SimpleDateFormat("HH:mm:ss");
         this.dateFormat = new SimpleDateFormat("yyyy/MM/dd");
     }

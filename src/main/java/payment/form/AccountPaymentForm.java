@@ -30,6 +30,7 @@ import com.mirotor.balochtransport.Data.model.response.reservation.Reservation;
 import com.mirotor.balochtransport.Data.model.response.ticket.booking.Booking;
 import com.mirotor.balochtransport.ui.payment.result.PaymentResultActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Objects;
@@ -47,7 +48,7 @@ import kotlin.text.StringsKt;
 public final class AccountPaymentForm extends DialogFragment implements PaymentView {
     public PaymentPresenter presenter;
     private ImageView backButton;
-    private final AppCompatActivity hostActivity;
+    private AppCompatActivity hostActivity;
     private CardView jazzCashCard;
     private EditText accountInput;
     private EditText cnicInput;
@@ -58,12 +59,12 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
     private LinearLayout formLayout;
     private SpinKitView progressView;
     private TextView statusView;
-    private final String orderRef;
-    private final PaymentMethod paymentMethod;
-    private final User user;
-    private final Reservation reservation;
-    private final Booking booking;
-    private final String logTag;
+    private String orderRef;
+    private PaymentMethod paymentMethod;
+    private User user;
+    private Reservation reservation;
+    private Booking booking;
+    private final String logTag = "PaymentMethod";
 
     public final PaymentPresenter getPresenter() {
         return this.presenter;
@@ -74,9 +75,13 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
     }
 
     /**
-     * All order and payment data comes in through the constructor and is held in final fields, so
-     * a new instance is needed for each order or method.
+     * All order and payment data comes in through the constructor, so a new instance is needed for
+     * each order or method. It is also kept in the arguments, from which onCreate reads it, so a
+     * dialog the system rebuilds after a restore has it again.
      */
+    public AccountPaymentForm() {
+    }
+
     public AccountPaymentForm(AppCompatActivity context, String orderRef, PaymentMethod paymentMethod, User user, Reservation reservation, Booking booking) {
         this.hostActivity = context;
         this.orderRef = orderRef;
@@ -84,12 +89,25 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         this.user = user;
         this.reservation = reservation;
         this.booking = booking;
-        this.logTag = "PaymentMethod";
+        Bundle arguments = new Bundle();
+        arguments.putString("orderRef", orderRef);
+        arguments.putString("paymentMethod", new Gson().toJson(paymentMethod));
+        arguments.putParcelable("user", user);
+        arguments.putParcelable("reservation", reservation);
+        arguments.putParcelable("booking", booking);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle arguments = requireArguments();
+        this.hostActivity = (AppCompatActivity) requireActivity();
+        this.orderRef = arguments.getString("orderRef");
+        this.paymentMethod = new Gson().fromJson(arguments.getString("paymentMethod"), PaymentMethod.class);
+        this.user = arguments.getParcelable("user");
+        this.reservation = arguments.getParcelable("reservation");
+        this.booking = arguments.getParcelable("booking");
         // Style 1 is the no-title dialog style; the theme comes from the shared resource table.
         setStyle(1, AppStyles.dialog);
         setCancelable(false);

@@ -27,6 +27,7 @@ import com.mirotor.balochtransport.Data.model.response.reservation.Reservation;
 import com.mirotor.balochtransport.Data.model.response.ticket.booking.Booking;
 import com.mirotor.balochtransport.ui.payment.result.PaymentResultActivity;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -42,7 +43,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
     public PaymentPresenter presenter;
     private ImageView backButton;
     private LinearLayout detailsLayout;
-    private final AppCompatActivity hostActivity;
+    private AppCompatActivity hostActivity;
     private TextView invoiceText;
     private TextView departureText;
     private TextView routeText;
@@ -55,7 +56,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
     private  User user;
     private  Reservation reservation;
     private  Booking booking;
-    private final String logTag;
+    private final String logTag = "WalletDetailForm";
 
     public final PaymentPresenter getPresenter() {
         return this.presenter;
@@ -66,9 +67,12 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
     }
 
     /**
-     * Unlike AccountPaymentForm, the order fields here are not final, but they are only set in
-     * this constructor.
+     * The order fields are set in this constructor and kept in the arguments, from which onCreate
+     * sets them again, so a dialog the system rebuilds after a restore has them.
      */
+    public WalletDetailForm() {
+    }
+
     public WalletDetailForm(AppCompatActivity context, String orderRef, PaymentMethod paymentMethod, User user, Reservation reservation, Booking booking) {
         this.hostActivity = context;
         this.orderRef = orderRef;
@@ -76,12 +80,25 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
         this.user = user;
         this.reservation = reservation;
         this.booking = booking;
-        this.logTag = "WalletDetailForm";
+        Bundle arguments = new Bundle();
+        arguments.putString("orderRef", orderRef);
+        arguments.putString("paymentMethod", new Gson().toJson(paymentMethod));
+        arguments.putParcelable("user", user);
+        arguments.putParcelable("reservation", reservation);
+        arguments.putParcelable("booking", booking);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle arguments = requireArguments();
+        this.hostActivity = (AppCompatActivity) requireActivity();
+        this.orderRef = arguments.getString("orderRef");
+        this.paymentMethod = new Gson().fromJson(arguments.getString("paymentMethod"), PaymentMethod.class);
+        this.user = arguments.getParcelable("user");
+        this.reservation = arguments.getParcelable("reservation");
+        this.booking = arguments.getParcelable("booking");
         setStyle(1, AppStyles.dialog);
         setCancelable(false);
         Context requireContext = requireContext();

@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.mirotor.balochtransport.Data.model.response.transaction.Data;
 import com.mirotor.balochtransport.ui.main.MainActivity;
 import com.mirotor.balochtransport.ui.payment.methods.PaymentMethodsActivity;
 
@@ -20,10 +23,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Collections;
+import java.util.TimeZone;
 
 import res.ViewIds;
 import support.App;
@@ -44,11 +50,11 @@ public class WalletTest {
     @Test
     public void theBalanceAndTheHistoryShowPageByPageAsTheListScrolls() {
         String email = App.newUser();
-        for (int i = 1; i <= 11; i++) {
+        for (int i = 1; i <= 21; i++) {
             App.topUp(String.valueOf(i * 100));
         }
         MainActivity main = wallet(App.main(email));
-        assertEquals("6600PKR", ((TextView) main.findViewById(ViewIds.detailTitleText)).getText().toString());
+        assertEquals("23100PKR", ((TextView) main.findViewById(ViewIds.detailTitleText)).getText().toString());
         RecyclerView list = history(main);
         App.await(() -> list.getAdapter().getItemCount() == 10);
 
@@ -58,11 +64,36 @@ public class WalletTest {
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), ((TextView) row.findViewById(ViewIds.transactionDate)).getText().toString());
         assertEquals("credit", ((TextView) row.findViewById(ViewIds.transactionType)).getText().toString());
         assertTrue(((TextView) row.findViewById(ViewIds.transactionType)).getBackground() instanceof BitmapDrawable);
-        assertTrue(((TextView) row.findViewById(ViewIds.transactionAmount)).getText().toString().contains("1100"));
-        assertTrue(((TextView) row.findViewById(ViewIds.transactionBalance)).getText().toString().contains("6600"));
+        assertTrue(((TextView) row.findViewById(ViewIds.transactionAmount)).getText().toString().contains("2100"));
+        assertTrue(((TextView) row.findViewById(ViewIds.transactionBalance)).getText().toString().contains("23100"));
 
-        App.scrollToEnd(main.findViewById(ViewIds.detailScrollContainer));
-        App.await(() -> list.getAdapter().getItemCount() == 11);
+        NestedScrollView scroll = main.findViewById(ViewIds.detailScrollContainer);
+        synchronized (App.server()) {
+            App.scrollToEnd(scroll);
+            scroll.scrollTo(0, scroll.getScrollY() - 1);
+            scroll.scrollTo(0, 100_000);
+        }
+        App.await(() -> list.getAdapter().getItemCount() == 20);
+        App.settle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        App.scrollToEnd(scroll);
+        App.await(() -> list.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void aUtcTimeFromTheServerShowsInThePhonesZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Karachi"));
+        try {
+            Data item = new Gson().fromJson("{\"created_at\":\"2026-12-13T10:15:00.000Z\",\"amount\":\"500\",\"txn_type\":\"credit\"}", Data.class);
+            TransactionAdapter adapter = new TransactionAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(item));
+            TransactionAdapter.ViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0);
+            adapter.bindItem(row, 0);
+            assertEquals("2026/12/13", row.getDateView().getText().toString());
+            assertEquals("15:15:00", row.getTimeView().getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -71,6 +102,7 @@ public class WalletTest {
         MainActivity main = wallet(App.main(email));
         main.findViewById(ViewIds.cardView).performClick();
         App.settle();
+        main = App.recreate(main);
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("addbalance_fragment");
         EditText amount = sheet.getView().findViewById(ViewIds.amountInput);
         View submit = sheet.getView().findViewById(ViewIds.submitButton);

@@ -149,10 +149,14 @@ public class PaymentTest {
     public void payingFromTheWalletMarksTheInvoicePaidAndLowersTheBalance() throws IOException {
         long before = Long.parseLong(api.getAppConfiguration(bearer).execute().body().getData().getUser_wallet_balance());
         InvoiceActivity invoice = invoice();
-        PaymentMethodsActivity methods = choose(invoice, "My wallet").get();
-        DialogFragment form = (DialogFragment) methods.getSupportFragmentManager().findFragmentByTag("wallet_form");
-        View summary = form.getView();
-        assertTrue(((TextView) summary.findViewById(ViewIds.walletInvoiceText)).getText().toString().startsWith("INV-"));
+        ActivityController<PaymentMethodsActivity> chosen = choose(invoice, "My wallet");
+        DialogFragment form = (DialogFragment) chosen.get().getSupportFragmentManager().findFragmentByTag("wallet_form");
+        String number = ((TextView) form.getView().findViewById(ViewIds.walletInvoiceText)).getText().toString();
+        assertTrue(number.startsWith("INV-"));
+        PaymentMethodsActivity methods = chosen.recreate().get();
+        App.settle();
+        View summary = ((DialogFragment) methods.getSupportFragmentManager().findFragmentByTag("wallet_form")).getView();
+        assertEquals(number, ((TextView) summary.findViewById(ViewIds.walletInvoiceText)).getText().toString());
         summary.findViewById(ViewIds.walletPayButton).performClick();
         PaymentResultActivity result = result(methods);
         assertEquals("Status: PAID", text(result, ViewIds.resultStatus));
@@ -180,7 +184,8 @@ public class PaymentTest {
     public void aMobileAccountPaymentIsPaidOnlyWhenTheGatewaySaysSo() throws IOException {
         assertEquals("Status: UNPAID", text(payByMobileAccount(false), ViewIds.resultStatus));
         assertEquals("Status: PAID", text(payByMobileAccount(true), ViewIds.resultStatus));
-        PaymentMethodsActivity methods = choose(invoice(), "JazzCash voucher").get();
+        PaymentMethodsActivity methods = choose(invoice(), "JazzCash voucher").recreate().get();
+        App.settle();
         View voucher = ((DialogFragment) methods.getSupportFragmentManager().findFragmentByTag("account_form")).getView();
         EditText mobile = voucher.findViewById(ViewIds.accountNumberInput);
         assertTrue(mobile.isShown());
