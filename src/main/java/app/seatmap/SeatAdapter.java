@@ -330,7 +330,9 @@ public final class SeatAdapter extends SelectionAdapter {
                 SeatAdapter.this.getSeatMappingPriceLayout().setVisibility(View.VISIBLE);
 
                 // When the allowed-gender check matches "Female", the female option is disabled
-                // and its price label and marker are shown in place of icon and label.
+                // and its price label and marker are shown in place of icon and label. Otherwise
+                // the option is offered again, as the holder's dialog may still be set for an
+                // earlier seat.
                 if (StringsKt.equals(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Female", false)) {
                     this.femaleButton.setEnabled(false);
                     this.femaleButton.setClickable(false);
@@ -338,6 +340,11 @@ public final class SeatAdapter extends SelectionAdapter {
                     this.femaleLabel.setVisibility(View.GONE);
                     this.femalePriceLabel.setVisibility(View.VISIBLE);
                     this.femaleMarker.setVisibility(View.VISIBLE);
+                } else {
+                    this.femaleButton.setEnabled(true);
+                    this.femaleButton.setClickable(true);
+                    this.femaleIcon.setVisibility(View.VISIBLE);
+                    this.femaleLabel.setVisibility(View.VISIBLE);
                 }
 
                 if (StringsKt.equals(SeatAdapter.this.getSeats().get(position.element).getAllowedGender(), "Male", false)) {
@@ -347,6 +354,11 @@ public final class SeatAdapter extends SelectionAdapter {
                     this.maleLabel.setVisibility(View.GONE);
                     this.selectedPriceLabel.setVisibility(View.VISIBLE);
                     this.maleMarker.setVisibility(View.VISIBLE);
+                } else {
+                    this.maleButton.setEnabled(true);
+                    this.maleButton.setClickable(true);
+                    this.maleIcon.setVisibility(View.VISIBLE);
+                    this.maleLabel.setVisibility(View.VISIBLE);
                 }
 
                 // Reserved seats can neither be held nor released; the click does nothing more.

@@ -152,8 +152,8 @@ public final class BookingAdapter extends RecyclerView.Adapter {
             // showing an unpaid item does not keep the error colour.
             this.binding.orderText.setTextColor(ContextCompat.getColor(BookingAdapter.this.getActivity(), AppColors.PRIMARY));
             this.binding.statusText.setTextColor(ContextCompat.getColor(BookingAdapter.this.getActivity(), AppColors.PRIMARY));
-            // An unknown status leaves the background unchanged, so a recycled row may keep the
-            // previous item's badge.
+            // An unknown status gets no badge, so a recycled row does not keep the previous
+            // item's one.
             if (status.contentEquals("paid")) {
                this.binding.statusBackground.setBackground(ContextCompat.getDrawable(BookingAdapter.this.getActivity(), AppDrawables.PAID));
             } else if (status.contentEquals("unpaid")) {
@@ -166,6 +166,8 @@ public final class BookingAdapter extends RecyclerView.Adapter {
                this.binding.statusBackground.setBackground(ContextCompat.getDrawable(BookingAdapter.this.getActivity(), AppDrawables.FULL_REFUND));
             } else if (status.contentEquals("changed") || status.contentEquals("change_initiated")) {
                this.binding.statusBackground.setBackground(ContextCompat.getDrawable(BookingAdapter.this.getActivity(), AppDrawables.CHANGED));
+            } else {
+               this.binding.statusBackground.setBackground(null);
             }
 
             // A zero flag only dims the button and never disables it. Taps still reach onClick,

@@ -162,9 +162,8 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       if (changeResponse.getStatus().contentEquals("success")) {
          this.hideLoading();
          String message;
-         // Origin and destination are checked again here, after the request. An origin and
-         // destination with the same name are only rejected at this point, once the change request
-         // has already succeeded.
+         // Origin and destination are checked again here, after the request; the search button
+         // already rejects an origin and destination with the same name before asking for a change.
          if (this.fromSelected && this.toSelected) {
             if (this.getCityFrom().getName().contentEquals(this.getCityTo().getName())) {
                message = "Origin and destination can't be same";
@@ -332,6 +331,9 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                      if (selectedDate == null) {
                         message = "Select departure date";
                         Toast.makeText(this.requireContext(), message, 0).show();
+                     } else if (this.getCityFrom().getName().contentEquals(this.getCityTo().getName())) {
+                        message = "Origin and destination can't be same";
+                        Toast.makeText(this.requireContext(), message, 0).show();
                      } else {
                         // Disabled until onChangeResponse runs, to stop duplicate change requests.
                         this.searchButton.setEnabled(false);
@@ -347,7 +349,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                this.dismiss();
             }
          } else if (this.fromSelected) {
-            this.getPresenter().openCitySearch(this.context, "to", this.pickedSearchData);
+            this.getPresenter().openCitySearch(this.context, "to", this.getCityFrom());
          } else {
             message = "Select origin first";
             Toast.makeText(this.requireContext(), message, 1).show();

@@ -125,8 +125,12 @@ public final class BookingSeatsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View it) {
-            // The position at the moment of the tap indexes selections.
+            // The position at the moment of the tap indexes selections. A tap that comes before
+            // the rebind of the last one is laid out has no position and is ignored.
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Integer[] selections = BookingSeatsAdapter.this.getSelections();
             Integer selection = selections[position];
             Logger logger;

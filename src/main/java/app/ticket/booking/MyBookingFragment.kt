@@ -133,6 +133,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
     override fun showMessage(message: String) {
         Logger.instance.logDebug(message)
         hideLoading()
+        canLoadMore = true
     }
 
     override fun onBookingResponse(response: BookingResponse?) {
@@ -152,9 +153,10 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
                 }
                 hideLoading()
             } else {
-                // A null response leaves canLoadMore false and the loader showing, so paging stops
-                // until the list is reloaded.
+                // A null response hides the loader and lets the next scroll load a page again.
                 Toast.makeText(baseActivity(), "Failed to load bookings. Check your internet connection", Toast.LENGTH_SHORT).show()
+                canLoadMore = true
+                hideLoading()
             }
         }
     }
@@ -179,9 +181,11 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
                     if (presenter.loading) {
                         presenter.loading = false
                         showLoading()
-                        // Clearing the list and reloading pageIndex refetches only the current
-                        // page. Rows from earlier pages are not restored.
+                        // The list is cleared and paging starts again from the first page, so
+                        // the earlier pages come back as the list is scrolled.
                         bookings.clear()
+                        pageIndex = 1
+                        isLoadData = true
                         presenter.loadBooking(pageIndex.toString())
                     }
                     fm.unregisterFragmentLifecycleCallbacks(this)

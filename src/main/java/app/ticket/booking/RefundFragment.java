@@ -83,10 +83,10 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
             }
         }
 
-        // The adapter is set only when at least one seat is PAID. Otherwise the grid gets no
-        // adapter and stays empty.
+        // The adapter is made even with no PAID seat, so the refund buttons have seats to read.
+        // The grid gets it only when at least one seat is PAID. Otherwise it stays empty.
+        this.adapter = new BookingSeatsAdapter(this.context, list, this);
         if (list.size() > 0) {
-            this.adapter = new BookingSeatsAdapter(this.context, list, this);
             this.recyclerView.setAdapter(this.adapter);
         }
 
@@ -185,8 +185,10 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
         // dialog stays open so the user can retry.
         if (refundResponse.getStatus().equals("success")) {
             // This flags the presenter handed in by the caller, which is a different object from
-            // this fragment's own presenter.
-            this.bookingPresenter.setLoading(true);
+            // this fragment's own presenter. A dialog the system rebuilt has no such presenter.
+            if (this.bookingPresenter != null) {
+                this.bookingPresenter.setLoading(true);
+            }
             Toast.makeText(this.context, "Refund Successfully", 0).show();
             this.hideLoader();
             this.dismiss();
@@ -260,7 +262,7 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
         com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(pictureUrl).fitCenter();
         ImageView policy = this.policyImage;
         requestBuilder.into(policy);
-        // Uses the booking passed to the constructor. It runs after inflation, so every view
+        // Uses the booking read from the arguments. It runs after inflation, so every view
         // looked up above already exists.
         this.showBookedSeats(booking.getBooked_seats());
     }
@@ -268,6 +270,8 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.context = requireContext();
+        this.booking = requireArguments().getParcelable("booking");
         this.setStyle(1, AppStyles.DIALOG);
         this.setPresenter(new BookingPresenter(this.context, this));
     }
@@ -290,15 +294,22 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
     }
 
     /**
-     * All state arrives through the constructor and is held in fields. None of it is written to a
-     * Bundle.
+     * State arrives through the constructor and is held in fields. The booking is also kept in the
+     * arguments, from which onCreate reads it, so a dialog the system rebuilds shows it again.
      */
+    public RefundFragment() {
+        super();
+    }
+
     public RefundFragment(Context context, BookingPresenter bookingPresenter, Booking booking, User user) {
         super();
         this.context = context;
         this.bookingPresenter = bookingPresenter;
         this.booking = booking;
         this.user = user;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("booking", booking);
+        setArguments(arguments);
     }
 
 

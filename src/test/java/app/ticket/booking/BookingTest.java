@@ -116,7 +116,16 @@ public class BookingTest {
         App.scrollToEnd(main.findViewById(ViewIds.scrollContainer));
         App.await(() -> list.getAdapter().getItemCount() == 6);
 
-        row(list, 0).findViewById(ViewIds.CANCEL_BUTTON).performClick();
+        row(list, 5).findViewById(ViewIds.REFUND_BUTTON).performClick();
+        App.settle();
+        View refund = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("refund_fragment")).requireView();
+        refund.findViewById(ViewIds.fullRefundButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        App.await(() -> "Refund Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        App.await(() -> list.getAdapter().getItemCount() == 5);
+
+        first = row(list, 0);
+        first.findViewById(ViewIds.CANCEL_BUTTON).performClick();
         Intent invoice = shadowOf(main).getNextStartedActivity();
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(text(first, ViewIds.orderText), "Order#: " + ((Booking) invoice.getParcelableExtra("booking")).getInvoice_number());
@@ -137,12 +146,33 @@ public class BookingTest {
         assertEquals("Select seats", ShadowToast.getTextOfLatestToast());
         seats.measure(0, 0);
         seats.layout(0, 0, 1000, 1000);
-        seats.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View seat = seats.findViewHolderForAdapterPosition(0).itemView;
+        seat.performClick();
+        seat.performClick();
         refund.requireView().findViewById(ViewIds.partialRefundButton).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         App.await(() -> "Refund Successfully".equals(ShadowToast.getTextOfLatestToast()));
         App.await(() -> list.getAdapter().getItemCount() == 1 && text(row(list, 0), ViewIds.statusText).equals("Status: half refund"));
         assertEquals(String.valueOf(20000 - 9100 + 4050), api.getAppConfiguration(bearer).execute().body().getData().getUser_wallet_balance());
+    }
+
+    @Test
+    public void theRefundDialogComesBackWithItsSeatsWhenThePhoneTurns() throws IOException {
+        App.topUp("20000");
+        book("101", LocalDate.now().plusDays(6), 2);
+        MainActivity main = App.main(email);
+        RecyclerView list = tickets(main);
+        App.await(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(ViewIds.REFUND_BUTTON).performClick();
+        App.settle();
+        MainActivity turned = App.recreate(main);
+        View refund = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("refund_fragment")).requireView();
+        RecyclerView seats = refund.findViewById(ViewIds.recyclerView);
+        assertEquals(2, seats.getAdapter().getItemCount());
+        refund.findViewById(ViewIds.fullRefundButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        App.await(() -> "Refund Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("full refund", api.getBookings(bearer, "1").execute().body().getData().get(0).getInvoice_status());
     }
 
     @Test

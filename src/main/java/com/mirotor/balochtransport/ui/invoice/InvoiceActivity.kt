@@ -212,7 +212,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
         binding.textView10.text = sdf_date.format(sdf_api_dept_date.parse(booking.departure_date))
         binding.textView5.text = "Status: " + booking.invoice_status
         binding.textView14.text = booking.discount + " PKR"
-        binding.textView17.text = user?.first_name + user?.last_name
+        binding.textView17.text = user?.let { it.first_name + " " + it.last_name } ?: ""
         binding.textView23.text = user?.phone ?: ""
         binding.textView9.text = user?.nic ?: ""
         binding.textView16.text = user?.email ?: ""
@@ -293,7 +293,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
         binding.textView10.text = sdf_date.format(sdf_api_dept_date.parse(reservation.departure_date))
         binding.textView5.text = "Status: " + reservation.invoice_status
         binding.textView14.text = reservation.discount + " PKR"
-        binding.textView17.text = user?.first_name + user?.last_name
+        binding.textView17.text = user?.let { it.first_name + " " + it.last_name } ?: ""
         binding.textView23.text = user?.phone
         binding.textView9.text = user?.nic
         binding.textView16.text = user?.email

@@ -30,14 +30,20 @@ public final class SeatsFragmentDialog extends DialogFragment {
     private List seats = new ArrayList();
 
     /**
-     * Takes its data through the constructor, so a dialog rebuilt by the system after a restore
-     * would lack it.
+     * Takes its data through the constructor and keeps the seats in the arguments, from which
+     * onCreate reads them, so a dialog rebuilt by the system after a restore shows them again.
      */
+    public SeatsFragmentDialog() {
+    }
+
     public SeatsFragmentDialog(Context context, List seats) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(seats, "list");
         this.context = context;
         this.seats = seats;
+        Bundle arguments = new Bundle();
+        arguments.putParcelableArrayList("seats", new ArrayList(seats));
+        setArguments(arguments);
     }
 
     private BookedSeatsAdapter seatsAdapter;
@@ -46,6 +52,8 @@ public final class SeatsFragmentDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.context = requireContext();
+        this.seats = requireArguments().getParcelableArrayList("seats");
         // Called before setStyle; the dialog is shown with no title bar.
         setCancelable(false);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);

@@ -127,9 +127,12 @@ public class PaymentTest {
         App.settle();
         DialogFragment seats = (DialogFragment) invoice.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals(2, ((RecyclerView) seats.getDialog().findViewById(ViewIds.seatsRecyclerView)).getAdapter().getItemCount());
+        InvoiceActivity turned = App.recreate(invoice);
+        seats = (DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals(2, ((RecyclerView) seats.getDialog().findViewById(ViewIds.seatsRecyclerView)).getAdapter().getItemCount());
 
-        invoice.onBackPressed();
-        Intent main = shadowOf(invoice).getNextStartedActivity();
+        turned.onBackPressed();
+        Intent main = shadowOf(turned).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("from_invoice", false));
     }
