@@ -181,6 +181,7 @@ class ShowProfileFragment : BaseFragment(), ProfileView {
                 }
             } else {
                 Logger.instance.logDebug("response body null")
+                hideLoading()
             }
         }
 

@@ -10,19 +10,21 @@ import com.google.android.gms.common.api.internal.LifecycleFragment;
 final class ActivityStarter extends ResultAction {
     final Intent intent;
     final LifecycleFragment host;
+    final int requestCode;
 
     ActivityStarter(Intent intent, LifecycleFragment host, int requestCode) {
         this.intent = intent;
         this.host = host;
+        this.requestCode = requestCode;
     }
 
     @Override
     public final void run() {
         Intent intent = this.intent;
         if (intent != null) {
-            // Does nothing when no intent is held; the result always comes back tagged with
-            // request code 2.
-            this.host.startActivityForResult(intent, 2);
+            // Does nothing when no intent is held; the result comes back tagged with the
+            // request code given to the constructor.
+            this.host.startActivityForResult(intent, this.requestCode);
         }
     }
 }

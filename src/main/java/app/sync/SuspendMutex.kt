@@ -21,13 +21,10 @@ internal class SuspendMutex : LockWaiter() {
 
     override fun collectCancelled(owner: Any?): Array<Continuation<*>?>? = clearState(owner as LockOwner)
 
+    // One compareAndSet takes a free slot, so of two callers racing for it only one succeeds.
     fun tryAcquireState(owner: LockOwner): Boolean {
         val updater = stateUpdater
-        if (updater.get(this) != null) {
-            return false
-        }
-        updater.set(this, LockStates.LOCKED)
-        return true
+        return updater.compareAndSet(this, null, LockStates.LOCKED)
     }
 
     // Parks the caller until unlockResume() hands the slot over; resumes at once if the state already changed.

@@ -346,7 +346,7 @@ public abstract class AppHelper {
             String email = input;
 
             Intrinsics.checkNotNullParameter(email, "email");
-            if (new Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+").matches(email)) {
+            if (new Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+").matches(email)) {
                 return true;
             } else {
                 return false;

@@ -63,6 +63,18 @@ public final class DateFragment extends DialogFragment
         }
     }
 
+    /**
+     * A picker the system rebuilt after a restore has no dateView to write to, so it closes; the
+     * screen's own date field opens a new one.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (dateView == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
         // DatePicker months are zero-based, so this yields 1 to 12.

@@ -71,9 +71,10 @@ class NavigationAdapter(
         } else {
             viewHolder = view.tag as ViewHolder
         }
-        // Only the selected row sets its background to transparent; because unselected rows never
-        // restore it, a recycled view keeps the transparent background it was given.
+        // The selected row sets its background to transparent and unselected rows set it back to
+        // white, so a recycled view does not keep the selected row's background.
         if (selectedPosition != position) {
+            viewHolder.layout!!.setBackgroundColor(ContextCompat.getColor(context, AppColors.white))
             viewHolder.icon!!.setImageResource(icons[position])
             viewHolder.title!!.text = titles[position]
             viewHolder.title!!.setTextColor(

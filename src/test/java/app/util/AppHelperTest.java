@@ -19,9 +19,9 @@ public class AppHelperTest {
     private final AppHelper.Companion helper = AppHelper.instance;
 
     @Test
-    public void emailNeedsALowercaseDomainWithADot() {
+    public void emailNeedsADomainWithADot() {
         assertTrue(helper.isValidEmail("ali.khan_1@mail.com"));
-        assertFalse(helper.isValidEmail("ali@Mail.com"));
+        assertTrue(helper.isValidEmail("ali@Post.my-mail2.com.pk"));
         assertFalse(helper.isValidEmail("ali@mailcom"));
         assertFalse(helper.isValidEmail("ali mail.com"));
     }

@@ -96,6 +96,17 @@ public class SearchTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         LocalDate last = java.time.Instant.ofEpochMilli(picker.getDatePicker().getMaxDate()).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
         assertEquals(LocalDate.now().plusDays(10), last);
+
+        MainActivity turned = App.recreate(main);
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("date"));
+        turned.findViewById(ViewIds.calendarIcon).performClick();
+        App.settle();
+        LocalDate day = LocalDate.now().plusDays(3);
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        App.settle();
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), ((TextView) turned.findViewById(ViewIds.homeDateTv)).getText().toString());
     }
 
     private static Dialog blockedDialog() {

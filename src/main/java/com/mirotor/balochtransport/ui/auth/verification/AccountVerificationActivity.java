@@ -52,6 +52,13 @@ public final class AccountVerificationActivity extends androidx.appcompat.app.Ap
         super.onBackPressed();
     }
 
+    // The countdown stops with the screen, so it no longer ticks into views that are gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.getTimer().cancel();
+    }
+
     @Override
     public void initView() {
         this.hideProgress();
