@@ -131,8 +131,8 @@ public class BookingTest {
         assertEquals(text(first, ViewIds.orderText), "Order#: " + ((Booking) invoice.getParcelableExtra("booking")).getInvoice_number());
     }
 
-    @Test
-    public void aPartialRefundCreditsTheWalletAndTheListReloads() throws IOException {
+    /** Books two seats paid from the wallet and opens the refund dialog of that ticket. */
+    private MainActivity openRefund() throws IOException {
         App.topUp("20000");
         book("101", LocalDate.now().plusDays(6), 2);
         MainActivity main = App.main(email);
@@ -140,6 +140,13 @@ public class BookingTest {
         App.await(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(ViewIds.REFUND_BUTTON).performClick();
         App.settle();
+        return main;
+    }
+
+    @Test
+    public void aPartialRefundCreditsTheWalletAndTheListReloads() throws IOException {
+        MainActivity main = openRefund();
+        RecyclerView list = main.findViewById(ViewIds.recyclerList);
         DialogFragment refund = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("refund_fragment");
         RecyclerView seats = refund.requireView().findViewById(ViewIds.recyclerView);
         refund.requireView().findViewById(ViewIds.partialRefundButton).performClick();
@@ -158,14 +165,7 @@ public class BookingTest {
 
     @Test
     public void theRefundDialogComesBackWithItsSeatsWhenThePhoneTurns() throws IOException {
-        App.topUp("20000");
-        book("101", LocalDate.now().plusDays(6), 2);
-        MainActivity main = App.main(email);
-        RecyclerView list = tickets(main);
-        App.await(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).findViewById(ViewIds.REFUND_BUTTON).performClick();
-        App.settle();
-        MainActivity turned = App.recreate(main);
+        MainActivity turned = App.recreate(openRefund());
         View refund = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("refund_fragment")).requireView();
         RecyclerView seats = refund.findViewById(ViewIds.recyclerView);
         assertEquals(2, seats.getAdapter().getItemCount());
