@@ -143,6 +143,8 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      this.context = (AppCompatActivity) this.requireActivity();
+      this.booking = this.requireArguments().getParcelable("booking");
       this.setStyle(1, AppStyles.DIALOG);
       Context currentContext = this.requireContext();
       this.setPresenter(new BookingPresenter(currentContext, this));
@@ -150,7 +152,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      // Inflates with the constructor's activity and no parent, so the container's layout params
+      // Inflates with the host activity and no parent, so the container's layout params
       // do not apply.
       return LayoutInflater.from(this.context).inflate(LayoutIds.BOOKING_CHANGE, null);
    }
@@ -369,9 +371,15 @@ public final class BookingChangeFragment extends DialogFragment implements View.
    }
 
    /**
-    * Takes the activity and data directly, so the framework cannot recreate this fragment with a
-    * no-argument constructor.
+    * Takes the activity and data directly and keeps the booking in the arguments, from which
+    * onCreate reads it, so a dialog the system rebuilds after a restore has it again.
     */
+   public BookingChangeFragment() {
+      super();
+      this.toPending = true;
+      this.fromPending = true;
+   }
+
    public BookingChangeFragment(AppCompatActivity context, BookingPresenter bookingPresenter, Booking booking, User user) {
       super();
       this.context = context;
@@ -380,5 +388,8 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       this.user = user;
       this.toPending = true;
       this.fromPending = true;
+      Bundle arguments = new Bundle();
+      arguments.putParcelable("booking", booking);
+      this.setArguments(arguments);
    }
 }

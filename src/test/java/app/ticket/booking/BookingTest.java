@@ -188,11 +188,12 @@ public class BookingTest {
 
         row(list, 0).findViewById(ViewIds.CHANGE_BUTTON).performClick();
         App.settle();
-        View change = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("change_fragment")).requireView();
+        MainActivity turned = App.recreate(main);
+        View change = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("change_fragment")).requireView();
         change.findViewById(ViewIds.SEARCH_BUTTON).performClick();
         assertEquals(View.VISIBLE, change.findViewById(ViewIds.ORIGIN_LAYOUT).getVisibility());
-        pick(main, change.findViewById(ViewIds.FROM_VIEW), "Quetta");
-        pick(main, change.findViewById(ViewIds.TO_VIEW), "Karachi");
+        pick(turned, change.findViewById(ViewIds.FROM_VIEW), "Quetta");
+        pick(turned, change.findViewById(ViewIds.TO_VIEW), "Karachi");
         change.findViewById(ViewIds.DATE_VIEW).performClick();
         App.settle();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -201,8 +202,8 @@ public class BookingTest {
         picker.getButton(Dialog.BUTTON_POSITIVE).performClick();
         App.settle();
         change.findViewById(ViewIds.SEARCH_BUTTON).performClick();
-        App.await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent buses = shadowOf(main).getNextStartedActivity();
+        App.await(() -> shadowOf(turned).peekNextStartedActivity() != null);
+        Intent buses = shadowOf(turned).getNextStartedActivity();
         assertEquals(BusListingActivity.class.getName(), buses.getComponent().getClassName());
         String token = buses.getStringExtra("ticketChangeToken");
         assertTrue(token.startsWith("CHG-"));
