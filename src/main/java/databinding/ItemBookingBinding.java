@@ -30,7 +30,7 @@ public final class ItemBookingBinding {
     public final TextView seatsText;
     public final TextView priceText;
     public final TextView orderText;
-    public final TextView cancelButton;
+    public final TextView invoiceButton;
     public final TextView changeButton;
     public final TextView refundButton;
 
@@ -45,7 +45,7 @@ public final class ItemBookingBinding {
         seatsText = Views.require(rootView, ViewIds.seatsText);
         priceText = Views.require(rootView, ViewIds.priceText);
         orderText = Views.require(rootView, ViewIds.orderText);
-        cancelButton = Views.require(rootView, ViewIds.CANCEL_BUTTON);
+        invoiceButton = Views.require(rootView, ViewIds.INVOICE_BUTTON);
         changeButton = Views.require(rootView, ViewIds.CHANGE_BUTTON);
         refundButton = Views.require(rootView, ViewIds.REFUND_BUTTON);
     }

@@ -37,7 +37,7 @@ public final class ViewIds {
     public static final int callButton = R.id.callButton;
     public static final int callSupportButton = R.id.callSupportCv;
     public static final int callSupportCv = R.id.callSupportCv;
-    public static final int CANCEL_BUTTON = R.id.CANCEL_BUTTON;
+    public static final int INVOICE_BUTTON = R.id.INVOICE_BUTTON;
     public static final int captionOne = R.id.captionOne;
     public static final int captionThree = R.id.captionThree;
     public static final int captionTwo = R.id.captionTwo;

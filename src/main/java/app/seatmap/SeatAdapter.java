@@ -78,16 +78,16 @@ public final class SeatAdapter extends SelectionAdapter {
         // set is not added.
         for (int i = 0; i < size; i++) {
             if (seatAdapter.isMale(seatAdapter.getSelectedArray().keyAt(i))) {
-                Log.e(seatAdapter.TAG, "Booking Seat for Male - Position: [" + seatAdapter.getSelectedArray().keyAt(i) + "] Seat No: [" + ((Seat) seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i))).getNumber() + "]");
-                Seat seat = (Seat) seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i));
+                Log.e(seatAdapter.TAG, "Booking Seat for Male - Position: [" + seatAdapter.getSelectedArray().keyAt(i) + "] Seat No: [" + seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i)).getNumber() + "]");
+                Seat seat = seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i));
                 seat.setGender("Male");
                 selectedSeatList.add(seat);
             }
             if (seatAdapter.isFemale(seatAdapter.getSelectedArray().keyAt(i))) {
-                Log.e(seatAdapter.TAG, "Booking Seat for Female - Position: [" + seatAdapter.getSelectedArray().keyAt(i) + "] Seat No: [" + ((Seat) seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i))).getNumber() + "]");
-                Seat seat2 = (Seat) seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i));
-                seat2.setGender("Female");
-                selectedSeatList.add(seat2);
+                Log.e(seatAdapter.TAG, "Booking Seat for Female - Position: [" + seatAdapter.getSelectedArray().keyAt(i) + "] Seat No: [" + seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i)).getNumber() + "]");
+                Seat seat = seatAdapter.seats.get(seatAdapter.getSelectedArray().keyAt(i));
+                seat.setGender("Female");
+                selectedSeatList.add(seat);
             }
         }
         Logger.instance.logDebug("Selected Seats List -> " + new Gson().toJson(selectedSeatList));
@@ -264,41 +264,26 @@ public final class SeatAdapter extends SelectionAdapter {
 
         public SeatViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(ViewIds.SEAT_NUMBER);
-            this.seatNumberView = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(ViewIds.SEAT_ICON);
-            this.seatIcon = (ImageView) findViewById2;
+            this.seatNumberView = itemView.findViewById(ViewIds.SEAT_NUMBER);
+            this.seatIcon = itemView.findViewById(ViewIds.SEAT_ICON);
 
             // The dialog is created once per holder, not per click, so its views keep state from
             // earlier seats this holder showed.
             this.seatDialog = AppHelper.instance.createCenteredDialog(SeatAdapter.this.getContext(), LayoutIds.SEAT_DIALOG, true);
 
-            View findViewById3 = this.seatDialog.findViewById(ViewIds.FEMALE_MARKER);
-            this.femaleMarker = (RelativeLayout) findViewById3;
-            View findViewById4 = this.seatDialog.findViewById(ViewIds.MALE_MARKER);
-            this.maleMarker = (RelativeLayout) findViewById4;
-            View findViewById5 = this.seatDialog.findViewById(ViewIds.FEMALE_BUTTON);
-            this.femaleButton = (RelativeLayout) findViewById5;
-            View findViewById6 = this.seatDialog.findViewById(ViewIds.MALE_BUTTON);
-            this.maleButton = (RelativeLayout) findViewById6;
-            View findViewById7 = this.seatDialog.findViewById(ViewIds.FEMALE_ICON);
-            this.femaleIcon = (ImageView) findViewById7;
-            View findViewById8 = this.seatDialog.findViewById(ViewIds.MALE_ICON);
-            this.maleIcon = (ImageView) findViewById8;
-            View findViewById9 = this.seatDialog.findViewById(ViewIds.FEMALE_LABEL);
-            this.femaleLabel = (TextView) findViewById9;
-            View findViewById10 = this.seatDialog.findViewById(ViewIds.MALE_LABEL);
-            this.maleLabel = (TextView) findViewById10;
-            View findViewById11 = this.seatDialog.findViewById(ViewIds.SEAT_TEXT);
-            this.seatTextView = (TextView) findViewById11;
-            View findViewById12 = this.seatDialog.findViewById(ViewIds.SEAT_NUMBER_LABEL);
-            this.seatNumberLabel = (TextView) findViewById12;
-            View findViewById13 = this.seatDialog.findViewById(ViewIds.FEMALE_PRICE_LABEL);
-            this.femalePriceLabel = (TextView) findViewById13;
-            View findViewById14 = this.seatDialog.findViewById(ViewIds.SELECTED_PRICE_LABEL);
-            this.selectedPriceLabel = (TextView) findViewById14;
-            View findViewById15 = itemView.findViewById(ViewIds.SEAT_CONTAINER);
-            this.seatContainer = (RelativeLayout) findViewById15;
+            this.femaleMarker = this.seatDialog.findViewById(ViewIds.FEMALE_MARKER);
+            this.maleMarker = this.seatDialog.findViewById(ViewIds.MALE_MARKER);
+            this.femaleButton = this.seatDialog.findViewById(ViewIds.FEMALE_BUTTON);
+            this.maleButton = this.seatDialog.findViewById(ViewIds.MALE_BUTTON);
+            this.femaleIcon = this.seatDialog.findViewById(ViewIds.FEMALE_ICON);
+            this.maleIcon = this.seatDialog.findViewById(ViewIds.MALE_ICON);
+            this.femaleLabel = this.seatDialog.findViewById(ViewIds.FEMALE_LABEL);
+            this.maleLabel = this.seatDialog.findViewById(ViewIds.MALE_LABEL);
+            this.seatTextView = this.seatDialog.findViewById(ViewIds.SEAT_TEXT);
+            this.seatNumberLabel = this.seatDialog.findViewById(ViewIds.SEAT_NUMBER_LABEL);
+            this.femalePriceLabel = this.seatDialog.findViewById(ViewIds.FEMALE_PRICE_LABEL);
+            this.selectedPriceLabel = this.seatDialog.findViewById(ViewIds.SELECTED_PRICE_LABEL);
+            this.seatContainer = itemView.findViewById(ViewIds.SEAT_CONTAINER);
             // This holder is the listener for all four views; onClick branches on the clicked
             // view's id.
             this.femaleButton.setOnClickListener(this);
@@ -368,7 +353,7 @@ public final class SeatAdapter extends SelectionAdapter {
 
                     // A seat that is already selected gets released
                     if (SeatAdapter.this.isSelected(position.element)) {
-                        // The cell stays disabled until SeatReserveCallback answers, so a second
+                        // The cell stays disabled until SeatReleaseCallback answers, so a second
                         // tap cannot start another request.
                         this.seatContainer.setEnabled(false);
                         View progressView = SeatAdapter.this.getProgressView();
@@ -390,18 +375,16 @@ public final class SeatAdapter extends SelectionAdapter {
 
                         // The callback only hides the spinner and re-enables the cell; it does not
                         // look at the result.
-                        SeatAdapter.this.getPresenter().releaseSeat(String.valueOf(seatCode), new SeatReserveCallback(SeatAdapter.this, SeatViewHolder.this));
+                        SeatAdapter.this.getPresenter().releaseSeat(String.valueOf(seatCode), new SeatReleaseCallback(SeatAdapter.this, SeatViewHolder.this));
 
                         // Floored at 0 so the counter never goes negative.
                         if (SeatAdapter.this.getSelectedCount() > 0) {
-                            SeatAdapter adapter = SeatAdapter.this;
-                            adapter.setSelectedCount(adapter.getSelectedCount() - 1);
+                            SeatAdapter.this.setSelectedCount(SeatAdapter.this.getSelectedCount() - 1);
                         }
 
                         // Fare is subtracted; for example, a total of 3000 with a 1500 fare leaves
                         // 1500, shown as "1500 PKR".
-                        SeatAdapter adapter2 = SeatAdapter.this;
-                        adapter2.setTotalPrice(adapter2.getTotalPrice() - ((Seat) seat.element).getFare());
+                        SeatAdapter.this.setTotalPrice(SeatAdapter.this.getTotalPrice() - ((Seat) seat.element).getFare());
                         // A negative result resets the total to 0 without updating the label.
                         if (SeatAdapter.this.getTotalPrice() >= 0) {
                             SeatAdapter.this.getSeatPriceView().setText(SeatAdapter.this.getTotalPrice() + " PKR");
@@ -414,8 +397,7 @@ public final class SeatAdapter extends SelectionAdapter {
                             // Limit of 6 seats per booking; at 6 the user is pointed to the call
                             // centre instead.
                             if (SeatAdapter.this.getSelectedCount() < 6) {
-                                SeatAdapter adapter3 = SeatAdapter.this;
-                                adapter3.setSelectedCount(adapter3.getSelectedCount() + 1);
+                                SeatAdapter.this.setSelectedCount(SeatAdapter.this.getSelectedCount() + 1);
 
                                 if (SeatAdapter.this.isFemale(position.element)) {
                                     SeatAdapter.this.toggleFemale(position.element);
@@ -423,9 +405,9 @@ public final class SeatAdapter extends SelectionAdapter {
                                 } else {
                                     this.seatContainer.setEnabled(false);
 
-                                    View progressView2 = SeatAdapter.this.getProgressView();
-                                    if (progressView2 != null) {
-                                        progressView2.setVisibility(View.VISIBLE);
+                                    View progressView = SeatAdapter.this.getProgressView();
+                                    if (progressView != null) {
+                                        progressView.setVisibility(View.VISIBLE);
                                     }
 
                                     // The dialog closes before the request, so the spinner is the
@@ -452,8 +434,7 @@ public final class SeatAdapter extends SelectionAdapter {
                                                 SeatAdapter.SeatViewHolder.this.getFemaleIcon().setImageResource(AppDrawables.SEAT_SELECTED);
                                                 SeatAdapter.this.toggleFemale(position.element);
                                                 SeatAdapter.this.toggleSelected(position.element);
-                                                SeatAdapter adapter = SeatAdapter.this;
-                                                adapter.setTotalPrice(adapter.getTotalPrice() + ((Seat) seat.element).getFare());
+                                                SeatAdapter.this.setTotalPrice(SeatAdapter.this.getTotalPrice() + ((Seat) seat.element).getFare());
                                                 SeatAdapter.this.getSeatPriceView().setText(SeatAdapter.this.getTotalPrice() + " PKR");
                                                 return;
                                             }
@@ -461,9 +442,9 @@ public final class SeatAdapter extends SelectionAdapter {
                                             // undone; selection and price stay as they were.
                                             SeatAdapter.this.setSelectedCount(SeatAdapter.this.getSelectedCount() - 1);
                                             SeatAdapter.SeatViewHolder.this.getSeatContainer().setEnabled(true);
-                                            View progressView2 = SeatAdapter.this.getProgressView();
-                                            if (progressView2 != null) {
-                                                progressView2.setVisibility(View.GONE);
+                                            View progressView = SeatAdapter.this.getProgressView();
+                                            if (progressView != null) {
+                                                progressView.setVisibility(View.GONE);
                                             }
                                         }
                                     });
@@ -475,9 +456,9 @@ public final class SeatAdapter extends SelectionAdapter {
                             // Here the counter is raised only inside the success path.
                             if (SeatAdapter.this.getSelectedCount() < 6) {
                                 this.seatContainer.setEnabled(false);
-                                View progressView2 = SeatAdapter.this.getProgressView();
-                                if (progressView2 != null) {
-                                    progressView2.setVisibility(View.VISIBLE);
+                                View progressView = SeatAdapter.this.getProgressView();
+                                if (progressView != null) {
+                                    progressView.setVisibility(View.VISIBLE);
                                 }
                                 this.seatDialog.dismiss();
                                 SeatAdapter.this.getPresenter().holdSeat(String.valueOf(seatCode), new Function1<Boolean, Unit>() {
@@ -494,21 +475,19 @@ public final class SeatAdapter extends SelectionAdapter {
                                             if (progressView != null) {
                                                 progressView.setVisibility(View.GONE);
                                             }
-                                            SeatAdapter adapter = SeatAdapter.this;
-                                            adapter.setSelectedCount(adapter.getSelectedCount() + 1);
+                                            SeatAdapter.this.setSelectedCount(SeatAdapter.this.getSelectedCount() + 1);
                                             SeatAdapter.SeatViewHolder.this.getFemaleIcon().setImageResource(AppDrawables.SEAT_EMPTY);
                                             SeatAdapter.SeatViewHolder.this.getMaleIcon().setImageResource(AppDrawables.SEAT_SELECTED);
                                             SeatAdapter.this.toggleMale(position.element);
                                             SeatAdapter.this.toggleSelected(position.element);
-                                            SeatAdapter adapter2 = SeatAdapter.this;
-                                            adapter2.setTotalPrice(adapter2.getTotalPrice() + ((Seat) seat.element).getFare());
+                                            SeatAdapter.this.setTotalPrice(SeatAdapter.this.getTotalPrice() + ((Seat) seat.element).getFare());
                                             SeatAdapter.this.getSeatPriceView().setText(SeatAdapter.this.getTotalPrice() + " PKR");
                                             return;
                                         }
                                         SeatAdapter.SeatViewHolder.this.getSeatContainer().setEnabled(true);
-                                        View progressView2 = SeatAdapter.this.getProgressView();
-                                        if (progressView2 != null) {
-                                            progressView2.setVisibility(View.GONE);
+                                        View progressView = SeatAdapter.this.getProgressView();
+                                        if (progressView != null) {
+                                            progressView.setVisibility(View.GONE);
                                         }
                                     }
                                 });

@@ -78,10 +78,10 @@ class SeatMappingPresenter(
         // bundle built with that key.
         loadSeatMap(
             segmentKey = data!!.SegmentKey.toString(),
-            categoryCode = data!!.CategoryCode,
-            departureDate = data!!.QueryDepartureTime,
-            origin = data!!.Origin.Code,
-            destination = data!!.Destination.Code
+            categoryCode = data.CategoryCode,
+            departureDate = data.QueryDepartureTime,
+            origin = data.Origin.Code,
+            destination = data.Destination.Code
         )
     }
 

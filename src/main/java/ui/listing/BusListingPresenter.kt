@@ -96,12 +96,12 @@ class BusListingPresenter(
      * and a safe cast, which yields null on a type mismatch.
      */
     override fun restoreSearch(bundle: Bundle) {
-        val from = if (Build.VERSION.SDK_INT >= 33) {
+        val from = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("from", SearchData::class.java)
         } else {
             bundle.getParcelable<Parcelable>("from") as? SearchData
         }
-        val to = if (Build.VERSION.SDK_INT >= 33) {
+        val to = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("to", SearchData::class.java)
         } else {
             bundle.getParcelable<Parcelable>("to") as? SearchData

@@ -209,34 +209,27 @@ public final class BookingAdapter extends RecyclerView.Adapter {
          // status throws here.
          String status = booking.getBooking_status().toLowerCase();
          int vId = v.getId();
-         if (vId == ViewIds.CANCEL_BUTTON) {
-            // The cancel and refund buttons are routed crosswise: cancel calls onBookingRefund and
-            // refund calls onBookingCancel.
-            BookingAdapter.this.getBookingView().onBookingRefund(booking, adapterPosition);
+         if (vId == ViewIds.INVOICE_BUTTON) {
+            BookingAdapter.this.getBookingView().onBookingInvoice(booking, adapterPosition);
          } else if (vId == ViewIds.REFUND_BUTTON) {
             if (booking.isOrderRefundButtonShow() != 0) {
-               BookingAdapter.this.getBookingView().onBookingCancel(booking, adapterPosition);
+               BookingAdapter.this.getBookingView().onBookingRefund(booking, adapterPosition);
             } else if (status.contentEquals("paid")) {
-               Toast toast = Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation Time Expried", 1);
-               toast.show();
+               Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation Time Expried", Toast.LENGTH_LONG).show();
             } else if (!status.contentEquals("half refund")) {
                if (status.contentEquals("full refund")) {
-                  Toast toast = Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation cannot be done on Refunded Order", 1);
-                  toast.show();
+                  Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation cannot be done on Refunded Order", Toast.LENGTH_LONG).show();
                }
             }
          } else if (vId == ViewIds.CHANGE_BUTTON) {
             if (booking.isOrderChangeButtonShow() != 0) {
                BookingAdapter.this.getBookingView().onBookingChange(booking, adapterPosition);
             } else if (status.contentEquals("paid")) {
-               Toast toast = Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation Time Expried", 1);
-               toast.show();
+               Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation Time Expried", Toast.LENGTH_LONG).show();
             } else if (status.contentEquals("half refund")) {
-               Toast toast = Toast.makeText(BookingAdapter.this.getActivity(), "Ticket change operation cannot be done on Half Refunded Order", 1);
-               toast.show();
+               Toast.makeText(BookingAdapter.this.getActivity(), "Ticket change operation cannot be done on Half Refunded Order", Toast.LENGTH_LONG).show();
             } else if (status.contentEquals("full refund")) {
-               Toast toast = Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation cannot be done on Refunded Order", 1);
-               toast.show();
+               Toast.makeText(BookingAdapter.this.getActivity(), "Ticket Change/Refund operation cannot be done on Refunded Order", Toast.LENGTH_LONG).show();
             }
          }
 
@@ -245,7 +238,7 @@ public final class BookingAdapter extends RecyclerView.Adapter {
       public BookingViewHolder(ItemBookingBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
-         binding.cancelButton.setOnClickListener(this);
+         binding.invoiceButton.setOnClickListener(this);
          binding.refundButton.setOnClickListener(this);
          binding.changeButton.setOnClickListener(this);
       }

@@ -1,5 +1,6 @@
 package app.ticket.booking;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       // Loads the placeholder into the overlay and lifts it above the other views.
       RequestBuilder loadingRequest = Glide.with(this).asGif().load(AppDrawables.LOADING_PLACEHOLDER);
       loadingRequest.into(this.loadingImage);
-      this.loadingImage.setVisibility(0);
+      this.loadingImage.setVisibility(View.VISIBLE);
       this.loadingImage.bringToFront();
    }
 
@@ -133,7 +134,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
     */
    public void hideLoading() {
       try {
-         this.loadingImage.setVisibility(8);
+         this.loadingImage.setVisibility(View.GONE);
       } catch (IllegalStateException e) {
          Logger.instance.logError(e.getLocalizedMessage(), e);
       }
@@ -145,7 +146,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       super.onCreate(savedInstanceState);
       this.context = (AppCompatActivity) this.requireActivity();
       this.booking = this.requireArguments().getParcelable("booking");
-      this.setStyle(1, AppStyles.DIALOG);
+      this.setStyle(STYLE_NO_TITLE, AppStyles.DIALOG);
       Context currentContext = this.requireContext();
       this.setPresenter(new BookingPresenter(currentContext, this));
    }
@@ -169,7 +170,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
          if (this.fromSelected && this.toSelected) {
             if (this.getCityFrom().getName().contentEquals(this.getCityTo().getName())) {
                message = "Origin and destination can't be same";
-               Toast.makeText(this.requireContext(), message, 0).show();
+               Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show();
             } else {
                String selectedDate = this.getNewDateFragment().getIsoDate();
                if (selectedDate != null) {
@@ -190,10 +191,10 @@ public final class BookingChangeFragment extends DialogFragment implements View.
          } else {
             // This toast does not hide the loading overlay, unlike the other paths.
             message = "Select origin and destination to continue";
-            Toast.makeText(this.requireContext(), message, 0).show();
+            Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show();
          }
       } else {
-         Toast.makeText(this.requireContext(), changeResponse.getMessage(), 0).show();
+         Toast.makeText(this.requireContext(), changeResponse.getMessage(), Toast.LENGTH_SHORT).show();
          this.hideLoading();
       }
 
@@ -205,11 +206,11 @@ public final class BookingChangeFragment extends DialogFragment implements View.
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // Handles only request code 0 with RESULT_OK (-1). Any other type than "from" is treated as
+      // Handles only request code 0 with RESULT_OK. Any other type than "from" is treated as
       // "to".
-      if (requestCode == 0 && resultCode == -1) {
+      if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
          String type = data.getStringExtra("type");
-         this.pickedSearchData = (SearchData)data.getParcelableExtra("searchData");
+         this.pickedSearchData = data.getParcelableExtra("searchData");
          if (type.contentEquals("from")) {
             this.fromView.setText(this.pickedSearchData.getName());
             this.setCityFrom(this.pickedSearchData);
@@ -232,26 +233,26 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       // A new DateFragment on every call. The days range set in onViewCreated applies to this
       // instance, so that call must come after initViews.
       this.setNewDateFragment(new DateFragment());
-      this.loadingImage = (ImageView)view.findViewById(ViewIds.LOADING_IMAGE);
-      this.fromContainer = (TextView)view.findViewById(ViewIds.FROM_CONTAINER);
-      this.toContainer = (TextView)view.findViewById(ViewIds.TO_CONTAINER);
-      this.originLayout = (LinearLayout)view.findViewById(ViewIds.ORIGIN_LAYOUT);
-      this.fromView = (TextView)view.findViewById(ViewIds.FROM_VIEW);
-      this.toView = (TextView)view.findViewById(ViewIds.TO_VIEW);
-      this.dateView = (TextView)view.findViewById(ViewIds.DATE_VIEW);
-      this.searchButton = (TextView)view.findViewById(ViewIds.SEARCH_BUTTON);
+      this.loadingImage = view.findViewById(ViewIds.LOADING_IMAGE);
+      this.fromContainer = view.findViewById(ViewIds.FROM_CONTAINER);
+      this.toContainer = view.findViewById(ViewIds.TO_CONTAINER);
+      this.originLayout = view.findViewById(ViewIds.ORIGIN_LAYOUT);
+      this.fromView = view.findViewById(ViewIds.FROM_VIEW);
+      this.toView = view.findViewById(ViewIds.TO_VIEW);
+      this.dateView = view.findViewById(ViewIds.DATE_VIEW);
+      this.searchButton = view.findViewById(ViewIds.SEARCH_BUTTON);
       this.searchButton.setOnClickListener(this);
       this.fromView.setOnClickListener(this);
       this.toView.setOnClickListener(this);
       this.dateView.setOnClickListener(this);
-      ((ImageView)view.findViewById(ViewIds.CLOSE_BUTTON)).setOnClickListener(this);
-      this.policyImage = (ImageView)view.findViewById(ViewIds.POLICY_IMAGE);
+      view.findViewById(ViewIds.CLOSE_BUTTON).setOnClickListener(this);
+      this.policyImage = view.findViewById(ViewIds.POLICY_IMAGE);
       RequestManager requestManager = Glide.with(this.context);
       String baseUrl = ApiClient.getBaseUrl();
       AppConfiguration configuration = MyApplication.Companion.getConfiguration();
       // The policy picture URL is the API base URL joined with the path from the global
       // configuration. A missing configuration throws here.
-      RequestBuilder policyRequest = (RequestBuilder)requestManager.load(baseUrl + configuration.getData().getPolicyOrderChange().getPicture()).fitCenter();
+      RequestBuilder policyRequest = requestManager.load(baseUrl + configuration.getData().getPolicyOrderChange().getPicture()).fitCenter();
       policyRequest.into(this.policyImage);
       this.hideLoading();
    }
@@ -267,7 +268,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
       // range.
       String settings = helper.getPrefs(currentContext).getString("setting", null);
       if (settings != null) {
-         AppConfiguration appConfiguration = (AppConfiguration)this.gson.fromJson(settings, AppConfiguration.class);
+         AppConfiguration appConfiguration = this.gson.fromJson(settings, AppConfiguration.class);
          this.setCalendarDaysRange(appConfiguration.getData().getCalenderDaysRange());
       }
 
@@ -283,16 +284,16 @@ public final class BookingChangeFragment extends DialogFragment implements View.
 
    @Override
    public void showMessage(String message) {
-      Toast.makeText(this.requireContext(), message, 1).show();
+      Toast.makeText(this.requireContext(), message, Toast.LENGTH_LONG).show();
       this.hideLoading();
    }
 
    @Override
-   public void onBookingRefund(Booking booking, int position) {
+   public void onBookingInvoice(Booking booking, int position) {
    }
 
    @Override
-   public void onBookingCancel(Booking booking, int position) {
+   public void onBookingRefund(Booking booking, int position) {
    }
 
    // Re-enables the date view once the delayed post after opening the picker runs
@@ -323,8 +324,8 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                // Requests start only once the text reads "Search Bus".
                if (buttonText.contentEquals("next")) {
                   this.searchButton.setText("Search Bus");
-                  this.policyImage.setVisibility(8);
-                  this.originLayout.setVisibility(0);
+                  this.policyImage.setVisibility(View.GONE);
+                  this.originLayout.setVisibility(View.VISIBLE);
                   this.fromContainer.setBackground(ContextCompat.getDrawable(this.context, AppDrawables.SELECTED_TAB));
                   this.toContainer.setBackground(ContextCompat.getDrawable(this.context, AppDrawables.UNSELECTED_TAB));
                } else {
@@ -332,10 +333,10 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                      String selectedDate = this.getNewDateFragment().getIsoDate();
                      if (selectedDate == null) {
                         message = "Select departure date";
-                        Toast.makeText(this.requireContext(), message, 0).show();
+                        Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show();
                      } else if (this.getCityFrom().getName().contentEquals(this.getCityTo().getName())) {
                         message = "Origin and destination can't be same";
-                        Toast.makeText(this.requireContext(), message, 0).show();
+                        Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show();
                      } else {
                         // Disabled until onChangeResponse runs, to stop duplicate change requests.
                         this.searchButton.setEnabled(false);
@@ -344,7 +345,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
                      }
                   } else {
                      message = "Select origin and destination to continue";
-                     Toast.makeText(this.requireContext(), message, 0).show();
+                     Toast.makeText(this.requireContext(), message, Toast.LENGTH_SHORT).show();
                   }
                }
             } else if (vId == ViewIds.CLOSE_BUTTON) {
@@ -354,7 +355,7 @@ public final class BookingChangeFragment extends DialogFragment implements View.
             this.getPresenter().openCitySearch(this.context, "to", this.getCityFrom());
          } else {
             message = "Select origin first";
-            Toast.makeText(this.requireContext(), message, 1).show();
+            Toast.makeText(this.requireContext(), message, Toast.LENGTH_LONG).show();
          }
       } else {
          this.getPresenter().openCitySearch(this.context, "from", null);

@@ -13,11 +13,11 @@ import com.mirotor.balochtransport.Data.model.response.ticket.refund.RefundRespo
  * responses and messages, and leaves the rest empty.
  */
 public interface BookingFragmentView {
-    void onBookingCancel(Booking booking, int selectedIndex);
+    void onBookingRefund(Booking booking, int selectedIndex);
 
     void onBookingChange(Booking booking, int selectedIndex);
 
-    void onBookingRefund(Booking booking, int selectedIndex);
+    void onBookingInvoice(Booking booking, int selectedIndex);
 
     void onBookingResponse(BookingResponse bookingResponse);
 

@@ -164,7 +164,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
     override fun onError(error: ResponseError) {
     }
 
-    override fun onBookingCancel(booking: Booking, position: Int) {
+    override fun onBookingRefund(booking: Booking, position: Int) {
         selectedBooking = booking
         val refundRequest = RefundFragment(baseActivity(), presenter, selectedBooking!!, user)
         refundRequest.show(baseActivity().supportFragmentManager, "refund_fragment")
@@ -193,7 +193,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
             }, false)
     }
 
-    override fun onBookingRefund(booking: Booking, position: Int) {
+    override fun onBookingInvoice(booking: Booking, position: Int) {
         selectedBooking = booking
         val args = Bundle()
         args.putParcelable("booking", booking)

@@ -101,14 +101,13 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
         alertDialog.setTitle("Refund!");
         alertDialog.setMessage(refundHalf ? "Are you sure you want to refund selected seat? Refund Charges will be deducted."
                 : "Are you sure you want to refund All Tickets? Refund charges will be deducted.");
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        alertDialog.setButton(-1, "YES", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "YES", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 RefundFragment.requestRefund(RefundFragment.this, refundHalf, dialog, which);
             }
         });
-        alertDialog.setButton(-2, "NO", new DialogInterface.OnClickListener() {
+        alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "NO", new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 RefundFragment.dismissDialog(alertDialog, dialog, which);
@@ -124,14 +123,12 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
      */
     private static final void requestRefund(RefundFragment fragment, boolean refundHalf, DialogInterface dialog, int which) {
         fragment.showLoader();
-        BookingSeatsAdapter seatsAdapter = fragment.adapter;
         // Seats are read from the selections as they stand when YES is pressed, not when the
         // dialog opened.
-        String seats = seatsAdapter.serializeSeats(refundHalf);
+        String seats = fragment.adapter.serializeSeats(refundHalf);
         String app = AppHelper.INSTANCE.getDeviceName();
         RefundRequest refundRequest = new RefundRequest(String.valueOf(fragment.booking.getUser_id()), seats, fragment.booking.getInvoice_number(), fragment.booking.getApp(), app);
-        BookingPresenter bookingPresenter = fragment.getPresenter();
-        bookingPresenter.submitRefund(refundRequest);
+        fragment.getPresenter().submitRefund(refundRequest);
     }
 
     private static final void dismissDialog(AlertDialog alert, DialogInterface dialog, int which) {
@@ -142,14 +139,12 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
     public void onClick(View view) {
         int id = view.getId();
         if (id == ViewIds.partialRefundButton) {
-            BookingSeatsAdapter seatsAdapter = this.adapter;
             // A partial refund needs at least one selected seat. serializeSeats(true) returns an
             // empty string when none is selected.
-            if (!TextUtils.isEmpty(seatsAdapter.serializeSeats(true))) {
+            if (!TextUtils.isEmpty(this.adapter.serializeSeats(true))) {
                 this.showRefundDialog(true);
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, "Select seats", 0).show();
+                Toast.makeText(this.context, "Select seats", Toast.LENGTH_SHORT).show();
             }
         } else if (id == ViewIds.fullRefundButton) {
             this.showRefundDialog(false);
@@ -160,7 +155,7 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onBookingCancel(Booking booking, int selectedIndex) {
+    public void onBookingRefund(Booking booking, int selectedIndex) {
     }
 
     @Override
@@ -168,7 +163,7 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
-    public void onBookingRefund(Booking booking, int selectedIndex) {
+    public void onBookingInvoice(Booking booking, int selectedIndex) {
     }
 
     @Override
@@ -189,11 +184,11 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
             if (this.bookingPresenter != null) {
                 this.bookingPresenter.setLoading(true);
             }
-            Toast.makeText(this.context, "Refund Successfully", 0).show();
+            Toast.makeText(this.context, "Refund Successfully", Toast.LENGTH_SHORT).show();
             this.hideLoader();
             this.dismiss();
         } else {
-            Toast.makeText(this.context, "Refund failed", 0).show();
+            Toast.makeText(this.context, "Refund failed", Toast.LENGTH_SHORT).show();
             this.hideLoader();
         }
 
@@ -205,8 +200,7 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
 
     @Override
     public void showMessage(String message) {
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.requireContext(), message, 1).show();
+        Toast.makeText(this.requireContext(), message, Toast.LENGTH_LONG).show();
         this.hideLoader();
     }
 
@@ -215,53 +209,40 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
      * behind the cells.
      */
     public void showLoader() {
-        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(this).asGif().load(AppDrawables.loader);
-        ImageView loader = this.loaderImage;
-        requestBuilder.into(loader);
-        RelativeLayout background = this.backgroundLayout;
-        background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.loaderBackground));
-        loader = this.loaderImage;
-        loader.setVisibility(View.VISIBLE);
-        loader = this.loaderImage;
-        loader.bringToFront();
+        com.bumptech.glide.Glide.with(this).asGif().load(AppDrawables.loader).into(this.loaderImage);
+        this.backgroundLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.loaderBackground));
+        this.loaderImage.setVisibility(View.VISIBLE);
+        this.loaderImage.bringToFront();
     }
 
     /**
      * Undoes showLoader by hiding the image and restoring the normal background colour.
      */
     public void hideLoader() {
-        ImageView loader = this.loaderImage;
-        loader.setVisibility(View.GONE);
-        RelativeLayout background = this.backgroundLayout;
-        background.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.background));
+        this.loaderImage.setVisibility(View.GONE);
+        this.backgroundLayout.setBackgroundColor(androidx.core.content.ContextCompat.getColor(this.context, AppColors.background));
     }
 
     @Override
     public void initViews(View view) {
-        this.partialRefundButton = (TextView) view.findViewById(ViewIds.partialRefundButton);
-        this.fullRefundButton = (TextView) view.findViewById(ViewIds.fullRefundButton);
-        this.recyclerView = (RecyclerView) view.findViewById(ViewIds.recyclerView);
-        RecyclerView seatsView = this.recyclerView;
+        this.partialRefundButton = view.findViewById(ViewIds.partialRefundButton);
+        this.fullRefundButton = view.findViewById(ViewIds.fullRefundButton);
+        this.recyclerView = view.findViewById(ViewIds.recyclerView);
         // Six seats per row.
-        seatsView.setLayoutManager(new GridLayoutManager(this.context, 6));
-        this.policyImage = (ImageView) view.findViewById(ViewIds.policyImage);
-        this.loaderImage = (ImageView) view.findViewById(ViewIds.loaderImage);
-        this.backgroundLayout = (RelativeLayout) view.findViewById(ViewIds.backgroundLayout);
-        ImageView backButton = (ImageView) view.findViewById(ViewIds.backButton);
-        backButton.setOnClickListener(this);
-        TextView partialButton = this.partialRefundButton;
-        partialButton.setOnClickListener(this);
-        TextView fullButton = this.fullRefundButton;
-        fullButton.setOnClickListener(this);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 6));
+        this.policyImage = view.findViewById(ViewIds.policyImage);
+        this.loaderImage = view.findViewById(ViewIds.loaderImage);
+        this.backgroundLayout = view.findViewById(ViewIds.backgroundLayout);
+        view.findViewById(ViewIds.backButton).setOnClickListener(this);
+        this.partialRefundButton.setOnClickListener(this);
+        this.fullRefundButton.setOnClickListener(this);
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         String baseUrl = ApiClient.getBaseUrl();
         AppConfiguration configuration = MyApplication.Companion.getConfiguration();
         // The picture path is appended directly to the API base URL, so the stored path must fit
         // that join as it is.
         String pictureUrl = baseUrl + configuration.getData().getPolicyOrderRefund().getPicture();
-        com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) requestManager.load(pictureUrl).fitCenter();
-        ImageView policy = this.policyImage;
-        requestBuilder.into(policy);
+        requestManager.load(pictureUrl).fitCenter().into(this.policyImage);
         // Uses the booking read from the arguments. It runs after inflation, so every view
         // looked up above already exists.
         this.showBookedSeats(booking.getBooked_seats());
@@ -272,15 +253,14 @@ public final class RefundFragment extends DialogFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         this.context = requireContext();
         this.booking = requireArguments().getParcelable("booking");
-        this.setStyle(1, AppStyles.DIALOG);
+        this.setStyle(STYLE_NO_TITLE, AppStyles.DIALOG);
         this.setPresenter(new BookingPresenter(this.context, this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so the layout root is not measured against the container here.
-        View view = LayoutInflater.from(this.context).inflate(LayoutIds.fragmentBookingRefund, null);
-        return view;
+        return LayoutInflater.from(this.context).inflate(LayoutIds.fragmentBookingRefund, null);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class BookingTest {
         App.await(() -> list.getAdapter().getItemCount() == 5);
 
         first = row(list, 0);
-        first.findViewById(ViewIds.CANCEL_BUTTON).performClick();
+        first.findViewById(ViewIds.INVOICE_BUTTON).performClick();
         Intent invoice = shadowOf(main).getNextStartedActivity();
         assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
         assertEquals(text(first, ViewIds.orderText), "Order#: " + ((Booking) invoice.getParcelableExtra("booking")).getInvoice_number());

@@ -101,7 +101,7 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
                 .into(binding.imageView)
         }
         val extras = intent.extras!!
-        val data: ListingData? = if (Build.VERSION.SDK_INT >= 33) {
+        val data: ListingData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             extras.getParcelable("data", ListingData::class.java)
         } else {
             extras.getParcelable<Parcelable>("data") as? ListingData
@@ -132,9 +132,8 @@ class TerminalSelectionActivity : AppCompatActivity(), TerminalView {
     override fun showApiError(error: ResponseError) {}
 
     override fun hideLoading() {
-        val actvity = this
         Handler(Looper.myLooper()!!).postDelayed({
-            hideLoadingOverlay(actvity)
+            hideLoadingOverlay(this)
         }, 1000)
     }
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback for a seat release. Both outcomes end the busy state the same way.
  */
-final class SeatReserveCallback extends Lambda implements Function1 {
+final class SeatReleaseCallback extends Lambda implements Function1 {
     final SeatAdapter seatAdapter;
     final SeatAdapter.SeatViewHolder holder;
 
-    SeatReserveCallback(SeatAdapter seatAdapter, SeatAdapter.SeatViewHolder holder) {
+    SeatReleaseCallback(SeatAdapter seatAdapter, SeatAdapter.SeatViewHolder holder) {
         super(1);
         this.seatAdapter = seatAdapter;
         this.holder = holder;
