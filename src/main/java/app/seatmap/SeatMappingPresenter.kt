@@ -85,7 +85,7 @@ class SeatMappingPresenter(
         )
     }
 
-    fun hideView() {
+    override fun start() {
         view.initViews()
     }
 

@@ -159,7 +159,7 @@ class BusListingPresenter(
         })
     }
 
-    fun dismissView(){
+    override fun start() {
         currentView.initViews()
     }
 

@@ -96,7 +96,7 @@ class BookingPresenter(val context: Context, private val view: BookingFragmentVi
         })
     }
 
-    fun onViewClicked(view: View) {
+    fun initViews(view: View) {
         attachedView.initViews(view)
     }
 

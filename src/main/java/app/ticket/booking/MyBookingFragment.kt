@@ -111,7 +111,7 @@ class MyBookingFragment : BaseFragment(), BookingFragmentView
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onViewClicked(view)
+        presenter.initViews(view)
     }
 
     override fun initListeners() {}

@@ -106,7 +106,7 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
      * This is where the toolbar, date formats and click handlers are created; nothing in this
      * class sets them anywhere else.
      */
-    override fun showLoading() {
+    override fun initViews() {
         setupToolbar()
         sdf_api_dept_time = SimpleDateFormat("HH:mm:ss")
         sdf_api_dept_date = SimpleDateFormat("yyyy-MM-dd")
@@ -372,9 +372,9 @@ class InvoiceActivity : AppCompatActivity(), InvoiceView {
         mTerminal: String,
         data: ListingData?
     ) {
-        // The bind methods below read the lateinit date formats that showLoading creates; if they
-        // are used before showLoading has run, Kotlin throws UninitializedPropertyAccessException.
-        mPresenter.loadInvoice()
+        // The bind methods below read the lateinit date formats that initViews creates; if they
+        // are used before initViews has run, Kotlin throws UninitializedPropertyAccessException.
+        mPresenter.start()
         // terminal and user must be set before binding, because both bind methods read them.
         this.terminal = mTerminal
         this.user = AppHelper.instance.getUser(this, "user")

@@ -67,19 +67,19 @@ public final class InvoicePresenter extends BasePresenter {
             ListingData listingData;
             // From API 33 the typed getParcelable is used; before it the result is cast only when
             // the type matches, so a wrong type becomes null.
-            if (Build.VERSION.SDK_INT >= 33) {
-                listingData = (ListingData) bundle.getParcelable("listingData", ListingData.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                listingData = bundle.getParcelable("listingData", ListingData.class);
             } else {
                 Parcelable listingParcel = bundle.getParcelable("listingData");
                 listingData = listingParcel instanceof ListingData ? (ListingData) listingParcel : null;
             }
             JsonParser jsonParser = new JsonParser();
-            Reservation reservation = (Reservation) jsonParser
+            Reservation reservation = jsonParser
                     .fromJson(bundle.getString("reservation"), Reservation.class);
             String seats = bundle.getString("seats");
             Terminal terminal;
-            if (Build.VERSION.SDK_INT >= 33) {
-                terminal = (Terminal) bundle.getParcelable("terminal", Terminal.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                terminal = bundle.getParcelable("terminal", Terminal.class);
             } else {
                 Parcelable terminalParcel = bundle.getParcelable("terminal");
                 terminal = terminalParcel instanceof Terminal ? (Terminal) terminalParcel : null;
@@ -93,8 +93,8 @@ public final class InvoicePresenter extends BasePresenter {
             }
         } else {
             Booking booking;
-            if (Build.VERSION.SDK_INT >= 33) {
-                booking = (Booking) bundle.getParcelable("booking", Booking.class);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                booking = bundle.getParcelable("booking", Booking.class);
             } else {
                 Parcelable bookingParcel = bundle.getParcelable("booking");
                 booking = bookingParcel instanceof Booking ? (Booking) bookingParcel : null;
@@ -108,8 +108,9 @@ public final class InvoicePresenter extends BasePresenter {
         }
     }
 
-    public final void loadInvoice() {
-        invoiceView.showLoading();
+    @Override
+    public void start() {
+        invoiceView.initViews();
     }
 
 

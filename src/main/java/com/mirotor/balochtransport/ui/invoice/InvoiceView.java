@@ -10,5 +10,5 @@ import com.mirotor.balochtransport.Data.model.response.ticket.booking.Booking;
 public interface InvoiceView {
     void showInvoiceDetails(Reservation reservation, Booking booking, String seats, String terminal, ListingData listingData);
 
-    void showLoading();
+    void initViews();
 }

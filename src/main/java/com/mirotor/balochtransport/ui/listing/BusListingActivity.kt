@@ -46,7 +46,7 @@ class BusListingActivity : AppCompatActivity(), BusListingView {
         // Read before the presenter exists; it is null when nothing is stored under "user".
         user = AppHelper.instance.getUser(this, "user");
         mPresenter = BusListingPresenter(this, this)
-        mPresenter.dismissView()
+        mPresenter.start()
 
         // Throws if the activity was started without extras, since the search is rebuilt from
         // them.

@@ -82,7 +82,7 @@ class SeatMappingActivity : AppCompatActivity(), SeatMappingView {
 
         mPresenter = SeatMappingPresenter(this, this)
         // Setup continues only when the presenter calls back into initViews.
-        mPresenter.hideView()
+        mPresenter.start()
     }
 
     fun loadBanner() {
@@ -141,7 +141,7 @@ class SeatMappingActivity : AppCompatActivity(), SeatMappingView {
         val bundle = intent.extras!!
         // API 33 added the typed getParcelable; older releases use the untyped call with a safe
         // cast. Either way the value is null when "data" is missing or of another type.
-        val data: ListingData? = if (Build.VERSION.SDK_INT >= 33) {
+        val data: ListingData? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("data", ListingData::class.java)
         } else {
             bundle.getParcelable("data") as? ListingData
