@@ -24,58 +24,58 @@ public final class FormBinding2 {
      * fields.
      */
     private final RelativeLayout rootLayout;
-    public final CardView topCard;
-    public final EditText addressInput;
-    public final TextView addressLabel;
-    public final TextView cityLabel;
-    public final EditText cityInput;
-    public final TextView stateLabel;
-    public final EditText countryInput;
-    public final TextView countryLabel;
-    public final TextView noteLabel;
-    public final FooterBinding footerBinding;
-    public final HeaderBarBinding headerBinding;
-    public final EditText emailInput;
-    public final TextView emailLabel;
+    public final CardView registerButton;
+    public final EditText firstNameInput;
+    public final TextView firstNameLabel;
+    public final TextView lastNameLabel;
+    public final EditText lastNameInput;
+    public final TextView genderLabel;
     public final EditText phoneInput;
     public final TextView phoneLabel;
-    public final TextView statusLabel;
-    public final EditText nameInput;
-    public final TextView nameLabel;
-    public final RadioButton genderRadio1;
-    public final RadioButton genderRadio2;
+    public final TextView loginLabel;
+    public final FooterBinding footerBinding;
+    public final HeaderBarBinding headerBinding;
+    public final EditText confirmPasswordInput;
+    public final TextView confirmPasswordLabel;
+    public final EditText emailInput;
+    public final TextView emailLabel;
+    public final TextView haveAccountLabel;
+    public final EditText cnicInput;
+    public final TextView cnicLabel;
+    public final RadioButton femaleRadio;
+    public final RadioButton maleRadio;
     public final TextView submitLabel;
-    public final EditText zipInput;
-    public final TextView zipLabel;
+    public final EditText passwordInput;
+    public final TextView passwordLabel;
 
     /**
      * The parameter order differs from the field declaration order; it follows the lookup order in
      * bind. Keep the call in bind in step with it.
      */
-    private FormBinding2(RelativeLayout rootLayout, HeaderBarBinding headerBinding, FooterBinding footerBinding, CardView topCard, EditText nameInput, TextView nameLabel, EditText emailInput, TextView emailLabel, EditText phoneInput, TextView phoneLabel, RadioButton genderRadio1, EditText addressInput, TextView addressLabel, TextView cityLabel, EditText cityInput, TextView stateLabel, RadioButton genderRadio2, EditText zipInput, TextView zipLabel, EditText countryInput, TextView countryLabel, TextView noteLabel, TextView statusLabel, TextView submitLabel) {
+    private FormBinding2(RelativeLayout rootLayout, HeaderBarBinding headerBinding, FooterBinding footerBinding, CardView registerButton, EditText cnicInput, TextView cnicLabel, EditText confirmPasswordInput, TextView confirmPasswordLabel, EditText emailInput, TextView emailLabel, RadioButton femaleRadio, EditText firstNameInput, TextView firstNameLabel, TextView lastNameLabel, EditText lastNameInput, TextView genderLabel, RadioButton maleRadio, EditText passwordInput, TextView passwordLabel, EditText phoneInput, TextView phoneLabel, TextView loginLabel, TextView haveAccountLabel, TextView submitLabel) {
         this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
-        this.topCard = topCard;
-        this.nameInput = nameInput;
-        this.nameLabel = nameLabel;
+        this.registerButton = registerButton;
+        this.cnicInput = cnicInput;
+        this.cnicLabel = cnicLabel;
+        this.confirmPasswordInput = confirmPasswordInput;
+        this.confirmPasswordLabel = confirmPasswordLabel;
         this.emailInput = emailInput;
         this.emailLabel = emailLabel;
+        this.femaleRadio = femaleRadio;
+        this.firstNameInput = firstNameInput;
+        this.firstNameLabel = firstNameLabel;
+        this.lastNameLabel = lastNameLabel;
+        this.lastNameInput = lastNameInput;
+        this.genderLabel = genderLabel;
+        this.maleRadio = maleRadio;
+        this.passwordInput = passwordInput;
+        this.passwordLabel = passwordLabel;
         this.phoneInput = phoneInput;
         this.phoneLabel = phoneLabel;
-        this.genderRadio1 = genderRadio1;
-        this.addressInput = addressInput;
-        this.addressLabel = addressLabel;
-        this.cityLabel = cityLabel;
-        this.cityInput = cityInput;
-        this.stateLabel = stateLabel;
-        this.genderRadio2 = genderRadio2;
-        this.zipInput = zipInput;
-        this.zipLabel = zipLabel;
-        this.countryInput = countryInput;
-        this.countryLabel = countryLabel;
-        this.noteLabel = noteLabel;
-        this.statusLabel = statusLabel;
+        this.loginLabel = loginLabel;
+        this.haveAccountLabel = haveAccountLabel;
         this.submitLabel = submitLabel;
     }
 
@@ -117,73 +117,73 @@ public final class FormBinding2 {
                 // The footer is bound second, so its internal errors come ahead of any form field
                 // check.
                 FooterBinding footerBinding = FooterBinding.bind(findChildViewById2);
-                int viewId3 = ViewIds.formTopCard;
-                CardView topCard = (CardView) ViewBindings.findChildViewById(rootView, viewId3);
-                if (topCard != null) {
-                    int viewId4 = ViewIds.formNameInput;
-                    EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, viewId4);
-                    if (nameInput != null) {
-                        int viewId5 = ViewIds.formNameLabel;
-                        TextView nameLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId5);
-                        if (nameLabel != null) {
-                            int viewId6 = ViewIds.formEmailInput;
-                            EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, viewId6);
-                            if (emailInput != null) {
-                                int viewId7 = ViewIds.formEmailLabel;
-                                TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId7);
-                                if (emailLabel != null) {
-                                    int viewId8 = ViewIds.formPhoneInput;
-                                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, viewId8);
-                                    if (phoneInput != null) {
-                                        int viewId9 = ViewIds.formPhoneLabel;
-                                        TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId9);
-                                        if (phoneLabel != null) {
-                                            int viewId10 = ViewIds.formGenderRadio1;
-                                            RadioButton genderRadio1 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId10);
-                                            if (genderRadio1 != null) {
-                                                int viewId11 = ViewIds.formAddressInput;
-                                                EditText addressInput = (EditText) ViewBindings.findChildViewById(rootView, viewId11);
-                                                if (addressInput != null) {
-                                                    int viewId12 = ViewIds.formAddressLabel;
-                                                    TextView addressLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId12);
-                                                    if (addressLabel != null) {
-                                                        int viewId13 = ViewIds.formCityLabel;
-                                                        TextView cityLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId13);
-                                                        if (cityLabel != null) {
-                                                            int viewId14 = ViewIds.formCityInput;
-                                                            EditText cityInput = (EditText) ViewBindings.findChildViewById(rootView, viewId14);
-                                                            if (cityInput != null) {
-                                                                int viewId15 = ViewIds.formStateLabel;
-                                                                TextView stateLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId15);
-                                                                if (stateLabel != null) {
-                                                                    int viewId16 = ViewIds.formGenderRadio2;
-                                                                    RadioButton genderRadio2 = (RadioButton) ViewBindings.findChildViewById(rootView, viewId16);
-                                                                    if (genderRadio2 != null) {
-                                                                        int viewId17 = ViewIds.formZipInput;
-                                                                        EditText zipInput = (EditText) ViewBindings.findChildViewById(rootView, viewId17);
-                                                                        if (zipInput != null) {
-                                                                            int viewId18 = ViewIds.formZipLabel;
-                                                                            TextView zipLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId18);
-                                                                            if (zipLabel != null) {
-                                                                                int viewId19 = ViewIds.formCountryInput;
-                                                                                EditText countryInput = (EditText) ViewBindings.findChildViewById(rootView, viewId19);
-                                                                                if (countryInput != null) {
-                                                                                    int viewId20 = ViewIds.formCountryLabel;
-                                                                                    TextView countryLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId20);
-                                                                                    if (countryLabel != null) {
-                                                                                        int viewId21 = ViewIds.formNoteLabel;
-                                                                                        TextView noteLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId21);
-                                                                                        if (noteLabel != null) {
-                                                                                            int viewId22 = ViewIds.formStatusLabel;
-                                                                                            TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId22);
-                                                                                            if (statusLabel != null) {
+                int viewId3 = ViewIds.formRegisterButton;
+                CardView registerButton = (CardView) ViewBindings.findChildViewById(rootView, viewId3);
+                if (registerButton != null) {
+                    int viewId4 = ViewIds.formCnicInput;
+                    EditText cnicInput = (EditText) ViewBindings.findChildViewById(rootView, viewId4);
+                    if (cnicInput != null) {
+                        int viewId5 = ViewIds.formCnicLabel;
+                        TextView cnicLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId5);
+                        if (cnicLabel != null) {
+                            int viewId6 = ViewIds.formConfirmPasswordInput;
+                            EditText confirmPasswordInput = (EditText) ViewBindings.findChildViewById(rootView, viewId6);
+                            if (confirmPasswordInput != null) {
+                                int viewId7 = ViewIds.formConfirmPasswordLabel;
+                                TextView confirmPasswordLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId7);
+                                if (confirmPasswordLabel != null) {
+                                    int viewId8 = ViewIds.formEmailInput;
+                                    EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, viewId8);
+                                    if (emailInput != null) {
+                                        int viewId9 = ViewIds.formEmailLabel;
+                                        TextView emailLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId9);
+                                        if (emailLabel != null) {
+                                            int viewId10 = ViewIds.formFemaleRadio;
+                                            RadioButton femaleRadio = (RadioButton) ViewBindings.findChildViewById(rootView, viewId10);
+                                            if (femaleRadio != null) {
+                                                int viewId11 = ViewIds.formFirstNameInput;
+                                                EditText firstNameInput = (EditText) ViewBindings.findChildViewById(rootView, viewId11);
+                                                if (firstNameInput != null) {
+                                                    int viewId12 = ViewIds.formFirstNameLabel;
+                                                    TextView firstNameLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId12);
+                                                    if (firstNameLabel != null) {
+                                                        int viewId13 = ViewIds.formLastNameLabel;
+                                                        TextView lastNameLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId13);
+                                                        if (lastNameLabel != null) {
+                                                            int viewId14 = ViewIds.formLastNameInput;
+                                                            EditText lastNameInput = (EditText) ViewBindings.findChildViewById(rootView, viewId14);
+                                                            if (lastNameInput != null) {
+                                                                int viewId15 = ViewIds.formGenderLabel;
+                                                                TextView genderLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId15);
+                                                                if (genderLabel != null) {
+                                                                    int viewId16 = ViewIds.formMaleRadio;
+                                                                    RadioButton maleRadio = (RadioButton) ViewBindings.findChildViewById(rootView, viewId16);
+                                                                    if (maleRadio != null) {
+                                                                        int viewId17 = ViewIds.formPasswordInput;
+                                                                        EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, viewId17);
+                                                                        if (passwordInput != null) {
+                                                                            int viewId18 = ViewIds.formPasswordLabel;
+                                                                            TextView passwordLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId18);
+                                                                            if (passwordLabel != null) {
+                                                                                int viewId19 = ViewIds.formPhoneInput;
+                                                                                EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, viewId19);
+                                                                                if (phoneInput != null) {
+                                                                                    int viewId20 = ViewIds.formPhoneLabel;
+                                                                                    TextView phoneLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId20);
+                                                                                    if (phoneLabel != null) {
+                                                                                        int viewId21 = ViewIds.formLoginLabel;
+                                                                                        TextView loginLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId21);
+                                                                                        if (loginLabel != null) {
+                                                                                            int viewId22 = ViewIds.formHaveAccountLabel;
+                                                                                            TextView haveAccountLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId22);
+                                                                                            if (haveAccountLabel != null) {
                                                                                                 int viewId23 = ViewIds.formSubmitLabel;
                                                                                                 TextView submitLabel = (TextView) ViewBindings.findChildViewById(rootView, viewId23);
                                                                                                 if (submitLabel != null) {
                                                                                                     // The root is cast to RelativeLayout; a root of
                                                                                                     // another type throws ClassCastException even though
                                                                                                     // all the children were found.
-                                                                                                    return new FormBinding2((RelativeLayout) rootView, headerBinding, footerBinding, topCard, nameInput, nameLabel, emailInput, emailLabel, phoneInput, phoneLabel, genderRadio1, addressInput, addressLabel, cityLabel, cityInput, stateLabel, genderRadio2, zipInput, zipLabel, countryInput, countryLabel, noteLabel, statusLabel, submitLabel);
+                                                                                                    return new FormBinding2((RelativeLayout) rootView, headerBinding, footerBinding, registerButton, cnicInput, cnicLabel, confirmPasswordInput, confirmPasswordLabel, emailInput, emailLabel, femaleRadio, firstNameInput, firstNameLabel, lastNameLabel, lastNameInput, genderLabel, maleRadio, passwordInput, passwordLabel, phoneInput, phoneLabel, loginLabel, haveAccountLabel, submitLabel);
                                                                                                 }
                                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId23)));
                                                                                             }

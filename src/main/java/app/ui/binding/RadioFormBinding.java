@@ -25,16 +25,16 @@ public final class RadioFormBinding {
     private final ScrollView rootView;
 
     @NonNull
-    public final TextView headingText;
+    public final TextView submitButton;
 
     @NonNull
-    public final RadioButton optionOne;
+    public final RadioButton complainOption;
 
     @NonNull
-    public final RadioButton optionTwo;
+    public final RadioButton feedbackOption;
 
     @NonNull
-    public final RadioButton optionThree;
+    public final RadioButton suggestionOption;
 
     @NonNull
     public final EditText inputField;
@@ -49,28 +49,28 @@ public final class RadioFormBinding {
     public final RadioGroup optionGroup;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView descriptionText;
 
     @NonNull
     public final TextView labelTwo;
 
     private RadioFormBinding(@NonNull final ScrollView rootView,
-            @NonNull final TextView headingText, @NonNull final RadioButton optionOne,
-            @NonNull final RadioButton optionTwo, @NonNull final RadioButton optionThree,
+            @NonNull final TextView submitButton, @NonNull final RadioButton complainOption,
+            @NonNull final RadioButton feedbackOption, @NonNull final RadioButton suggestionOption,
             @NonNull final EditText inputField, @NonNull final ImageView helpIcon,
             @NonNull final ImageContainerBinding imageSection,
-            @NonNull final RadioGroup optionGroup, @NonNull final TextView labelOne,
+            @NonNull final RadioGroup optionGroup, @NonNull final TextView descriptionText,
             @NonNull final TextView labelTwo) {
         this.rootView = rootView;
-        this.headingText = headingText;
-        this.optionOne = optionOne;
-        this.optionTwo = optionTwo;
-        this.optionThree = optionThree;
+        this.submitButton = submitButton;
+        this.complainOption = complainOption;
+        this.feedbackOption = feedbackOption;
+        this.suggestionOption = suggestionOption;
         this.inputField = inputField;
         this.helpIcon = helpIcon;
         this.imageSection = imageSection;
         this.optionGroup = optionGroup;
-        this.labelOne = labelOne;
+        this.descriptionText = descriptionText;
         this.labelTwo = labelTwo;
     }
 
@@ -83,24 +83,24 @@ public final class RadioFormBinding {
     public static RadioFormBinding bind(@NonNull final View rootView) {
         int id;
         missingId0: {
-            id = ViewIds.headingText;
-            final TextView headingText = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (headingText == null) {
+            id = ViewIds.submitButton;
+            final TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (submitButton == null) {
                 break missingId0;
             }
-            id = ViewIds.optionOne;
-            final RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-            if (optionOne == null) {
+            id = ViewIds.radioComplain;
+            final RadioButton complainOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            if (complainOption == null) {
                 break missingId0;
             }
-            id = ViewIds.optionTwo;
-            final RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-            if (optionTwo == null) {
+            id = ViewIds.radioFeedback;
+            final RadioButton feedbackOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            if (feedbackOption == null) {
                 break missingId0;
             }
-            id = ViewIds.optionThree;
-            final RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
-            if (optionThree == null) {
+            id = ViewIds.radioSuggestion;
+            final RadioButton suggestionOption = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            if (suggestionOption == null) {
                 break missingId0;
             }
             id = ViewIds.inputField;
@@ -130,15 +130,15 @@ public final class RadioFormBinding {
             // Uses the formLabel IDs, which are distinct from the labelOne and labelTwo IDs used
             // elsewhere.
             id = ViewIds.formLabelOne;
-            final TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (labelOne == null) {
+            final TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (descriptionText == null) {
                 break missingId0;
             }
             id = ViewIds.formLabelTwo;
             final TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelTwo != null) {
                 // The root must be a ScrollView, or this cast throws.
-                return new RadioFormBinding((ScrollView) rootView, headingText, optionOne, optionTwo, optionThree, inputField, helpIcon, imageSection, optionGroup, labelOne, labelTwo);
+                return new RadioFormBinding((ScrollView) rootView, submitButton, complainOption, feedbackOption, suggestionOption, inputField, helpIcon, imageSection, optionGroup, descriptionText, labelTwo);
             }
         }
         final String missingId = rootView.getResources().getResourceName(id);

@@ -39,11 +39,11 @@ public class ContactUsTest {
     public void aComplaintIsSentAndTheServersAnswerShown() {
         MainActivity main = App.main("ali@mail.com");
         RadioFormBinding form = open(main);
-        form.optionOne.setChecked(true);
-        assertTrue(highlighted(main, form.optionOne));
-        assertFalse(highlighted(main, form.optionThree));
+        form.complainOption.setChecked(true);
+        assertTrue(highlighted(main, form.complainOption));
+        assertFalse(highlighted(main, form.suggestionOption));
         form.inputField.setText("The bus was late.");
-        form.headingText.performClick();
+        form.submitButton.performClick();
         App.await(() -> "Thank you, we have your complain.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(App.server().log().stream().anyMatch(line -> line.contains("\"type\":\"COMPLAIN\"") && line.contains("The bus was late.")));
         App.settle();
@@ -54,12 +54,12 @@ public class ContactUsTest {
     public void anEmptyCommentIsRefusedAndSendWorksAgainAfterAnError() {
         MainActivity main = App.main("ali@mail.com");
         RadioFormBinding form = open(main);
-        form.headingText.performClick();
+        form.submitButton.performClick();
         assertEquals("Failed, enter any text", ShadowToast.getTextOfLatestToast());
         assertEquals("Enter text", form.inputField.getError().toString());
         form.inputField.setText("   ");
-        form.headingText.performClick();
+        form.submitButton.performClick();
         App.await(() -> "The comment field is required.".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(form.headingText.isEnabled());
+        assertTrue(form.submitButton.isEnabled());
     }
 }

@@ -32,15 +32,15 @@ public class RegistrationTest {
     }
 
     private void fill(String email, String phone) {
-        form.addressInput.setText("Bibi");
-        form.cityInput.setText("Gul");
-        form.phoneInput.setText(email);
-        form.countryInput.setText(phone);
-        form.nameInput.setText("5440098765432");
-        form.genderRadio1.setChecked(true);
-        form.zipInput.setText("pass1234");
-        form.emailInput.setText("pass1234");
-        form.topCard.performClick();
+        form.firstNameInput.setText("Bibi");
+        form.lastNameInput.setText("Gul");
+        form.emailInput.setText(email);
+        form.phoneInput.setText(phone);
+        form.cnicInput.setText("5440098765432");
+        form.femaleRadio.setChecked(true);
+        form.passwordInput.setText("pass1234");
+        form.confirmPasswordInput.setText("pass1234");
+        form.registerButton.performClick();
         App.await(() -> form.footerBinding.loaderLayout.getVisibility() != android.view.View.VISIBLE);
     }
 
@@ -63,14 +63,14 @@ public class RegistrationTest {
 
     @Test
     public void theFormIsCheckedBeforeSending() {
-        form.phoneInput.setText("no-at-sign");
-        form.countryInput.setText("12345");
-        form.nameInput.setText("123");
-        form.topCard.performClick();
-        assertEquals("Enter first name", form.addressInput.getError().toString());
-        assertEquals("Enter valid email", form.phoneInput.getError().toString());
-        assertEquals("Enter valid phone no", form.countryInput.getError().toString());
-        assertEquals("Enter valid CNIC", form.nameInput.getError().toString());
+        form.emailInput.setText("no-at-sign");
+        form.phoneInput.setText("12345");
+        form.cnicInput.setText("123");
+        form.registerButton.performClick();
+        assertEquals("Enter first name", form.firstNameInput.getError().toString());
+        assertEquals("Enter valid email", form.emailInput.getError().toString());
+        assertEquals("Enter valid phone no", form.phoneInput.getError().toString());
+        assertEquals("Enter valid CNIC", form.cnicInput.getError().toString());
         assertEquals("Select your gender", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
     }

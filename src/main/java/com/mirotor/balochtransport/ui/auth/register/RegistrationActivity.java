@@ -60,20 +60,20 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
         this.hideProgress();
         // The loader is shown before validation so a tap gives feedback at once; the failure
         // branch hides it again, so no path leaves it visible.
-        this.getBinding().topCard.setOnClickListener(v -> {
+        this.getBinding().registerButton.setOnClickListener(v -> {
             this.showProgress();
             if (this.validateForm()) {
                 // Arguments are passed by position to the presenter, not by the input's id, so
                 // their order must match register's parameter order exactly.
                 this.presenter.register(
-                        this.getBinding().addressInput.getText().toString(),
-                        this.getBinding().cityInput.getText().toString(),
+                        this.getBinding().firstNameInput.getText().toString(),
+                        this.getBinding().lastNameInput.getText().toString(),
+                        this.getBinding().emailInput.getText().toString(),
                         this.getBinding().phoneInput.getText().toString(),
-                        this.getBinding().countryInput.getText().toString(),
-                        this.getBinding().nameInput.getText().toString(),
+                        this.getBinding().cnicInput.getText().toString(),
                         gender,
-                        this.getBinding().zipInput.getText().toString(),
-                        this.getBinding().emailInput.getText().toString()
+                        this.getBinding().passwordInput.getText().toString(),
+                        this.getBinding().confirmPasswordInput.getText().toString()
                 );
 
             } else {
@@ -85,21 +85,21 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
 
         // Each radio unchecks the other by hand, so the two act as a pair even without a shared
         // group; only a check event changes gender, so an uncheck keeps the last value.
-        this.getBinding().genderRadio2.setOnCheckedChangeListener((compoundButton, checked) -> {
+        this.getBinding().maleRadio.setOnCheckedChangeListener((compoundButton, checked) -> {
             if (checked) {
-                this.getBinding().genderRadio1.setChecked(false);
+                this.getBinding().femaleRadio.setChecked(false);
                 this.gender = "Male";
             }
         });
 
-        this.getBinding().genderRadio1.setOnCheckedChangeListener((compoundButton, checked) -> {
+        this.getBinding().femaleRadio.setOnCheckedChangeListener((compoundButton, checked) -> {
             if (checked) {
-                this.getBinding().genderRadio2.setChecked(false);
+                this.getBinding().maleRadio.setChecked(false);
                 this.gender = "Female";
             }
         });
 
-        this.getBinding().noteLabel.setOnClickListener(v -> {
+        this.getBinding().loginLabel.setOnClickListener(v -> {
             Intent viewCartIntent = new Intent(this, LoginActivity.class);
             // A new task cleared of the screens before it, so login is the only one left.
             viewCartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -128,66 +128,64 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
 
     /**
      * Checks every field rather than stopping at the first failure, so all errors show at once.
-     * The error text follows the role each input plays in register, not the input's id: phoneInput
-     * is checked as an email and countryInput as a phone number.
      */
     public boolean validateForm() {
         boolean isValid = true;
 
         // Validate first name
-        if (TextUtils.isEmpty(this.getBinding().addressInput.getText().toString())) {
-            this.getBinding().addressInput.setError("Enter first name");
+        if (TextUtils.isEmpty(this.getBinding().firstNameInput.getText().toString())) {
+            this.getBinding().firstNameInput.setError("Enter first name");
             isValid = false;
         }
 
         // Validate last name
-        if (TextUtils.isEmpty(this.getBinding().cityInput.getText().toString())) {
-            this.getBinding().cityInput.setError("Enter last name");
+        if (TextUtils.isEmpty(this.getBinding().lastNameInput.getText().toString())) {
+            this.getBinding().lastNameInput.setError("Enter last name");
             isValid = false;
         }
 
         // Validate email
-        if (TextUtils.isEmpty(this.getBinding().phoneInput.getText().toString())) {
-            this.getBinding().phoneInput.setError("Enter email");
+        if (TextUtils.isEmpty(this.getBinding().emailInput.getText().toString())) {
+            this.getBinding().emailInput.setError("Enter email");
             isValid = false;
-        } else if (!AppHelper.Companion.isValidEmail(this.getBinding().phoneInput.getText().toString())) {
-            this.getBinding().phoneInput.setError("Enter valid email");
+        } else if (!AppHelper.Companion.isValidEmail(this.getBinding().emailInput.getText().toString())) {
+            this.getBinding().emailInput.setError("Enter valid email");
             isValid = false;
         }
 
         // Validate phone number
-        if (TextUtils.isEmpty(this.getBinding().countryInput.getText().toString())) {
-            this.getBinding().countryInput.setError("Enter phone no");
+        if (TextUtils.isEmpty(this.getBinding().phoneInput.getText().toString())) {
+            this.getBinding().phoneInput.setError("Enter phone no");
             isValid = false;
-        } else if (!AppHelper.Companion.isValidPhoneNumber(this.getBinding().countryInput.getText().toString())) {
-            this.getBinding().countryInput.setError("Enter valid phone no");
+        } else if (!AppHelper.Companion.isValidPhoneNumber(this.getBinding().phoneInput.getText().toString())) {
+            this.getBinding().phoneInput.setError("Enter valid phone no");
             isValid = false;
         }
 
         // Validate CNIC
-        if (TextUtils.isEmpty(this.getBinding().nameInput.getText().toString())) {
-            this.getBinding().nameInput.setError("Enter cnic");
+        if (TextUtils.isEmpty(this.getBinding().cnicInput.getText().toString())) {
+            this.getBinding().cnicInput.setError("Enter cnic");
             isValid = false;
-        } else if (!AppHelper.Companion.isValidCnic(this.getBinding().nameInput.getText().toString())) {
-            this.getBinding().nameInput.setError("Enter valid CNIC");
+        } else if (!AppHelper.Companion.isValidCnic(this.getBinding().cnicInput.getText().toString())) {
+            this.getBinding().cnicInput.setError("Enter valid CNIC");
             isValid = false;
         }
 
         // Validate password
-        if (TextUtils.isEmpty(this.getBinding().zipInput.getText().toString())) {
-            this.getBinding().zipInput.setError("Enter password");
+        if (TextUtils.isEmpty(this.getBinding().passwordInput.getText().toString())) {
+            this.getBinding().passwordInput.setError("Enter password");
             isValid = false;
         }
 
         // Validate second password field
-        if (TextUtils.isEmpty(this.getBinding().emailInput.getText().toString())) {
-            this.getBinding().emailInput.setError("Enter password");
+        if (TextUtils.isEmpty(this.getBinding().confirmPasswordInput.getText().toString())) {
+            this.getBinding().confirmPasswordInput.setError("Enter password");
             isValid = false;
         }
 
         // Validate gender selection
 
-        if (!this.getBinding().genderRadio2.isChecked() && !this.getBinding().genderRadio1.isChecked()) {
+        if (!this.getBinding().maleRadio.isChecked() && !this.getBinding().femaleRadio.isChecked()) {
             Toast.makeText(this, "Select your gender", Toast.LENGTH_SHORT).show();
             isValid = false;
         }
@@ -233,9 +231,8 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
                             value.getData().getAccess_token() != null
                                     ? value.getData().getAccess_token()
                                     : "");
-                    // Passes countryInput, the field validated as the phone number, for the next
-                    // step.
-                    this.presenter.onRegistrationSuccess(this.getBinding().countryInput.getText().toString());
+                    // Passes the phone number on to the next step.
+                    this.presenter.onRegistrationSuccess(this.getBinding().phoneInput.getText().toString());
                     return;
                 }
                 msg = "Registration failed";
