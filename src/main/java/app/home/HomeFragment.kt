@@ -124,7 +124,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         // empty until a configuration is saved.
         if (data != null){
 
-            val config = JsonParser().fromJson(data, AppConfiguration::class.java) as AppConfiguration
+            val config = JsonParser().fromJson(data, AppConfiguration::class.java)
 
             Log.e("frag", "Shareprefrences, $data" )
 
@@ -217,7 +217,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         // The calendar range is applied only when a configuration is cached, so without one the
         // DateFragment keeps its own default range.
         if (data != null) {
-            onDateRangeSet((jsonParser!!.fromJson(data, AppConfiguration::class.java) as AppConfiguration).data.calenderDaysRange)
+            onDateRangeSet(jsonParser!!.fromJson(data, AppConfiguration::class.java).data.calenderDaysRange)
         }
 
         // The stored popup is shown only when popups are enabled, a "popup" entry exists and it
@@ -225,7 +225,7 @@ class HomeFragment :BaseFragment(), HomeView, View.OnClickListener {
         if (!MyApplication.isPopupDisabled()) {
             val popupData = AppHelper.instance.getPrefs(requireContext()).getString("popup", null)
             if (popupData != null) {
-                val popup = jsonParser!!.fromJson(popupData, PopupResponse::class.java) as PopupResponse?
+                val popup = jsonParser!!.fromJson(popupData, PopupResponse::class.java)
                 if (!MyApplication.isPopupShown()) {
                     mPresenter.showPopup(popup!!)
                 }

@@ -13,7 +13,7 @@ class MainPresenter(
      * The view must be an Activity; the cast throws at construction otherwise.
      */
     private val activity = view as Activity
-    fun dismissView() {
+    override fun start() {
         currentView.setupViews()
     }
 

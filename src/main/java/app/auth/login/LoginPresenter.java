@@ -70,8 +70,9 @@ public final class LoginPresenter extends BasePresenter {
         hostActivity.startActivity(intent);
     }
 
-    public final void notifyVerificationRequired() {
-        loginView.onVerificationRequired();
+    @Override
+    public void start() {
+        loginView.initViews();
     }
 
     public final void openMainScreen() {
@@ -125,13 +126,13 @@ public final class LoginPresenter extends BasePresenter {
             Intrinsics.checkNotNullParameter(task, "task");
             // The success text is loaded first and replaced by the failure text when the task
             // check fails, so exactly one message is logged.
-            String str = presenter.getHostActivity().getString(AppStrings.successMessage);
-            Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+            String message = presenter.getHostActivity().getString(AppStrings.successMessage);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             if (!task.isSuccessful()) {
-                str = presenter.getHostActivity().getString(AppStrings.failureMessage);
-                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                message = presenter.getHostActivity().getString(AppStrings.failureMessage);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             }
-            Logger.INSTANCE.logDebug(str);
+            Logger.INSTANCE.logDebug(message);
         }
 
         public final void onTokenUploaded(FcmResponse it) {

@@ -7,6 +7,6 @@ import com.mirotor.balochtransport.Data.model.response.auth.LoginResponse;
  */
 public interface LoginView {
     void showError(String message);
-    void onVerificationRequired();
+    void initViews();
     void onLoginSuccess(LoginResponse response);
 }

@@ -41,7 +41,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
         super.onCreate(savedInstanceState)
         val context = requireContext();
         // Created in onCreate, before any view exists; initViews is reached later through
-        // presenter.onViewClicked.
+        // presenter.initViews.
         presenter = ContactUsPresenter(context, this)
 
     }
@@ -53,7 +53,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        presenter.onViewClicked(view)
+        presenter.initViews(view)
     }
 
     override fun initViews(view: View) {
@@ -65,7 +65,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
         bottomNavigation = requireAppCompatActivity().findViewById<LinearLayout>(ViewIds.bottomNavigation);
         bottomNavigation.setVisibility(View.VISIBLE)
         hideLoading()
-        binding.headingText.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             onSubmitClicked(it)
         }
 
@@ -80,7 +80,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
             showLoading()
             // Turned off so a second tap cannot send twice; it comes back on after a non-success
             // response or an error.
-            binding.headingText.isEnabled = false
+            binding.submitButton.isEnabled = false
             presenter.sendFeedback(feedbackType, binding.inputField.text.toString())
         } else
             Toast.makeText(requireAppCompatActivity(), "Failed, enter any text", Toast.LENGTH_SHORT).show()
@@ -115,7 +115,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
             Toast.makeText(requireAppCompatActivity(), res.message, Toast.LENGTH_SHORT)
                 .show()
             Logger.instance.logDebug("failed to send feedback")
-            binding.headingText.isEnabled = true
+            binding.submitButton.isEnabled = true
         }
     }
 
@@ -125,7 +125,7 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
     override fun showMessage(message: String) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         hideLoading()
-        binding.headingText.isEnabled = true
+        binding.submitButton.isEnabled = true
     }
 
     override fun onError(error: ResponseError) {
@@ -162,25 +162,24 @@ class ContactUsFragment : BaseFragment(), ContactUsView {
 
     fun updateTypeColors(i: Int) {
         when (i) {
-            // optionThree is highlighted for Suggestion, optionOne for Complain and optionTwo for
-            // Feedback; each branch marks the other two as unselected.
+            // Each branch highlights its own option and marks the other two as unselected.
             ViewIds.radioSuggestion -> {
-                binding.optionThree.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
-                binding.labelOne.setText(resources.getString(AppStrings.suggestionText))
-                binding.optionOne.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
-                binding.optionTwo.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.suggestionOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
+                binding.descriptionText.setText(resources.getString(AppStrings.suggestionText))
+                binding.complainOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.feedbackOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
             }
             ViewIds.radioComplain -> {
-                binding.labelOne.setText(resources.getString(AppStrings.complainText))
-                binding.optionThree.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
-                binding.optionOne.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
-                binding.optionTwo.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.descriptionText.setText(resources.getString(AppStrings.complainText))
+                binding.suggestionOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.complainOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
+                binding.feedbackOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
             }
             ViewIds.radioFeedback -> {
-                binding.labelOne.setText(resources.getString(AppStrings.feedbackText))
-                binding.optionThree.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
-                binding.optionOne.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
-                binding.optionTwo.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
+                binding.descriptionText.setText(resources.getString(AppStrings.feedbackText))
+                binding.suggestionOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.complainOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.unselected))
+                binding.feedbackOption.setTextColor(ContextCompat.getColor(requireAppCompatActivity(), AppColors.selected))
             }
         }
     }

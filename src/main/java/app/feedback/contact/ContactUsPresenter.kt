@@ -27,7 +27,7 @@ class ContactUsPresenter(val context: Context, private val view: ContactUsView) 
     }
     var attachedView: ContactUsView = view
         private set
-    fun onViewClicked(view: View) {
+    fun initViews(view: View) {
         attachedView.initViews(view)
     }
 

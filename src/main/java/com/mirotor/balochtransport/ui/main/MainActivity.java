@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -74,11 +76,9 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
      * nothing.
      */
     private static final void closeDrawer(final MainActivity activity) {
-        DrawerLayout drawerLayout = activity.drawerLayout;
-        // 8388611 is Gravity.START, so this only acts on the drawer attached to the start edge.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout = activity.drawerLayout;
-            drawerLayout.closeDrawer(8388611);
+        // Only the drawer attached to the start edge is acted on.
+        if (activity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.drawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -142,8 +142,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
         // opens and closes the drawer by hand.
         final MainActivity mainActivity = this;
         final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(mainActivity, this.drawerLayout, null, AppStrings.drawerOpenDescription, AppStrings.drawerCloseDescription);
-        final DrawerLayout drawerLayout2 = this.drawerLayout;
-        drawerLayout2.addDrawerListener(drawerToggle);
+        this.drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         // Drawer rows come from three parallel lists in AppHelper: labels, primary icons and
         // secondary icons. Row positions are compared against the AppHelper tab indexes in
@@ -371,14 +370,11 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
     public void onClick(final View view) {
         final int id = view.getId();
         if (id == ViewIds.menuButton) {
-            final DrawerLayout drawerLayout = this.drawerLayout;
-            if (drawerLayout.isDrawerOpen(8388611)) {
-                final DrawerLayout drawerLayout2 = this.drawerLayout;
-                drawerLayout2.closeDrawer(8388611);
+            if (this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                this.drawerLayout.closeDrawer(GravityCompat.START);
             }
             else {
-                final DrawerLayout drawerLayout3 = this.drawerLayout;
-                drawerLayout3.openDrawer(8388611);
+                this.drawerLayout.openDrawer(GravityCompat.START);
             }
             return;
         }
@@ -426,8 +422,8 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window resizes when the keyboard appears.
-        this.getWindow().setSoftInputMode(16);
+        // The window resizes when the keyboard appears.
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         final DrawerBinding inflate = DrawerBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflate);
         this.setContentView(this.getBinding().getRoot());
@@ -442,7 +438,7 @@ public final class MainActivity extends AppCompatActivity implements MainView, A
                 }
             });
         }
-        this.navigator.dismissView();
+        this.navigator.start();
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     }
 

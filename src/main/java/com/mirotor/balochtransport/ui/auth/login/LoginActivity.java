@@ -105,7 +105,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     }
 
     private static final void onCallClicked(LoginActivity activity, View view) {
-        Intent callIntent = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + activity.getString(AppStrings.contactNumber)));
+        Intent callIntent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + activity.getString(AppStrings.contactNumber)));
         activity.startActivity(callIntent);
     }
 
@@ -160,12 +160,12 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     }
 
     @Override
-    public void onVerificationRequired() {
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE, so the hidden views keep their layout space.
-        this.getBinding().innerBinding.logoView.setVisibility(4);
-        this.getBinding().innerBinding.subtitleView.setVisibility(4);
-        this.getBinding().innerBinding.hintView.setVisibility(4);
-        this.getBinding().innerBinding.loginLabel.setVisibility(0);
+    public void initViews() {
+        // The hidden views keep their layout space.
+        this.getBinding().innerBinding.logoView.setVisibility(View.INVISIBLE);
+        this.getBinding().innerBinding.subtitleView.setVisibility(View.INVISIBLE);
+        this.getBinding().innerBinding.hintView.setVisibility(View.INVISIBLE);
+        this.getBinding().innerBinding.loginLabel.setVisibility(View.VISIBLE);
         this.getBinding().innerBinding.loginLabel.setText("Login");
         this.hideProgress();
         // Click handlers are bound here, not in onCreate, so the buttons do nothing until the
@@ -288,7 +288,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
         FormBinding inflated = FormBinding.inflate(this.getLayoutInflater());
         this.setBinding(inflated);
         this.setContentView(this.getBinding().getRoot());
-        this.presenter.notifyVerificationRequired();
+        this.presenter.start();
     }
 
     @Override
