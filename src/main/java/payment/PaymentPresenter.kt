@@ -129,7 +129,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                             } else {
                                 // A null server message falls back to a generic text.
                                 currentView.showError(
-                                    success.message?.let { it }
+                                    success.message
                                         ?: "Transaction failed"
                                 )
                             }
@@ -176,7 +176,7 @@ class PaymentPresenter(val context: Context, val view: PaymentView) : BasePresen
                                 currentView.showTransaction(success.TXN!!)
                             } else {
                                 currentView.showError(
-                                    success.message?.let { it }
+                                    success.message
                                         ?: "Transaction failed."
                                 )
                             }

@@ -1,6 +1,5 @@
 package app.wallet;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,25 +68,22 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
      * never parsed.
      */
     private static final void onSubmitClick(AddBalanceFragment fragment, View it) {
-        EditText amountText = fragment.amountField;
-        if (TextUtils.isEmpty(amountText.getText().toString())) {
-            Toast.makeText(fragment.activity, "Enter amount", 0).show();
+        if (TextUtils.isEmpty(fragment.amountField.getText().toString())) {
+            Toast.makeText(fragment.activity, "Enter amount", Toast.LENGTH_SHORT).show();
         } else {
-            EditText amountToParse = fragment.amountField;
-            long amount = Long.parseLong(amountToParse.getText().toString());
+            long amount = Long.parseLong(fragment.amountField.getText().toString());
             if (amount >= 50 && amount <= 20000) {
                 WalletPresenter presenter = fragment.getPresenter();
                 FragmentActivity hostActivity = fragment.requireActivity();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("user", fragment.user);
-                EditText amountToSend = fragment.amountField;
                 // Sends the raw field text rather than the parsed number. So "0050" passes the
                 // range check as 50 but is sent as "0050".
-                bundle.putString("amount", amountToSend.getText().toString());
+                bundle.putString("amount", fragment.amountField.getText().toString());
                 bundle.putString("txn_type", "WALLET_CREDIT");
                 presenter.openPaymentMethods(hostActivity, bundle);
             } else {
-                Toast.makeText(fragment.activity, "Enter a valid Amount. Amount should between 50 To 20000", 0).show();
+                Toast.makeText(fragment.activity, "Enter a valid Amount. Amount should between 50 To 20000", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -109,12 +105,11 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
     }
 
     /**
-     * Hides the icon (visibility 8 is View.GONE). Only IllegalStateException is caught and logged.
+     * Hides the icon. Only IllegalStateException is caught and logged.
      */
     public void hideIcon() {
         try {
-            ImageView imageView = this.iconView;
-            imageView.setVisibility(8);
+            this.iconView.setVisibility(View.GONE);
         } catch (IllegalStateException e) {
             Logger.instance.logError(e.getMessage(), e);
             Logger.instance.logError(e.getMessage(), e);
@@ -130,10 +125,8 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
         super.onCreate(savedInstanceState);
         this.activity = (AppCompatActivity) requireActivity();
         this.user = requireArguments().getParcelable("user");
-        // Style 1 is DialogFragment.STYLE_NO_TITLE.
-        setStyle(1, AppStyles.dialogTheme);
-        Context requireContext = requireContext();
-        setPresenter(new WalletPresenter(requireContext, this));
+        setStyle(STYLE_NO_TITLE, AppStyles.dialogTheme);
+        setPresenter(new WalletPresenter(requireContext(), this));
     }
 
     @Override
@@ -141,7 +134,7 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
         // The inflated view is not attached to the container here, because the dialog fragment
         // adds it itself.
         View view =  inflater.inflate(LayoutIds.addBalanceDialog, container, false);
-        ((ImageView) view.findViewById(ViewIds.backButton)).setOnClickListener(clickedView -> {
+        view.findViewById(ViewIds.backButton).setOnClickListener(clickedView -> {
             onBackClick(AddBalanceFragment.this, clickedView);
         });
         return view;
@@ -165,11 +158,10 @@ public final class AddBalanceFragment extends DialogFragment implements WalletVi
      * Must run before any submit click, because onSubmitClick reads amountField.
      */
     public void bindViews(View view) {
-        this.iconView = (ImageView) view.findViewById(ViewIds.addBalanceIcon);
-        this.amountField = (EditText) view.findViewById(ViewIds.amountInput);
-        TextView button = (TextView) view.findViewById(ViewIds.submitButton);
-        this.submitButton = button;
-        button.setOnClickListener(clickedView -> {
+        this.iconView = view.findViewById(ViewIds.addBalanceIcon);
+        this.amountField = view.findViewById(ViewIds.amountInput);
+        this.submitButton = view.findViewById(ViewIds.submitButton);
+        this.submitButton.setOnClickListener(clickedView -> {
             onSubmitClick(AddBalanceFragment.this, clickedView);
         });
     }

@@ -182,10 +182,10 @@ class MyWalletFragment : BaseFragment(), WalletView, View.OnClickListener {
     }
 
     override fun onClick(v: View?) {
-        bindBottomSheetWallet()
+        showAddBalance()
     }
 
-    private fun bindBottomSheetWallet() {
+    private fun showAddBalance() {
         val frag = AddBalanceFragment(getBaseActivity(), user)
         frag.show(getBaseActivity().supportFragmentManager, "addbalance_fragment")
     }

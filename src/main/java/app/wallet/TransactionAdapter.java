@@ -106,9 +106,8 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater from = LayoutInflater.from(context);
         // Not attached here, because RecyclerView attaches the row itself.
-        View view = from.inflate(LayoutIds.transactionItem, parent, false);
+        View view = LayoutInflater.from(context).inflate(LayoutIds.transactionItem, parent, false);
         return new ViewHolder(view);
     }
 
@@ -143,20 +142,13 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            View foundDate = itemView.findViewById(ViewIds.transactionDate);
-            this.dateView = (TextView) foundDate;
-            View foundTime = itemView.findViewById(ViewIds.transactionTime);
-            this.timeView = (TextView) foundTime;
-            View foundAmount = itemView.findViewById(ViewIds.transactionAmount);
-            this.amountView = (TextView) foundAmount;
-            View foundType = itemView.findViewById(ViewIds.transactionType);
-            this.typeView = (TextView) foundType;
-            View foundInvoice = itemView.findViewById(ViewIds.transactionInvoice);
-            this.invoiceView = (TextView) foundInvoice;
-            View foundDescription = itemView.findViewById(ViewIds.transactionDescription);
-            this.descriptionView = (TextView) foundDescription;
-            View foundBalance = itemView.findViewById(ViewIds.transactionBalance);
-            this.balanceView = (TextView) foundBalance;
+            this.dateView = itemView.findViewById(ViewIds.transactionDate);
+            this.timeView = itemView.findViewById(ViewIds.transactionTime);
+            this.amountView = itemView.findViewById(ViewIds.transactionAmount);
+            this.typeView = itemView.findViewById(ViewIds.transactionType);
+            this.invoiceView = itemView.findViewById(ViewIds.transactionInvoice);
+            this.descriptionView = itemView.findViewById(ViewIds.transactionDescription);
+            this.balanceView = itemView.findViewById(ViewIds.transactionBalance);
             this.itemView.setOnClickListener(this);
         }
 

@@ -108,45 +108,32 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         this.user = arguments.getParcelable("user");
         this.reservation = arguments.getParcelable("reservation");
         this.booking = arguments.getParcelable("booking");
-        // Style 1 is the no-title dialog style; the theme comes from the shared resource table.
-        setStyle(1, AppStyles.dialog);
+        // The theme comes from the shared resource table.
+        setStyle(STYLE_NO_TITLE, AppStyles.dialog);
         setCancelable(false);
-        Context requireContext = requireContext();
         // The presenter is created here, before any view exists, so onViewCreated can call start()
         // on it right away.
-        setPresenter(new PaymentPresenter(requireContext, this));
+        setPresenter(new PaymentPresenter(requireContext(), this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(LayoutIds.PAYMENT_METHOD_ACCOUNT, container, false);
-        return inflate;
+        return inflater.inflate(LayoutIds.PAYMENT_METHOD_ACCOUNT, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View findViewById = view.findViewById(ViewIds.accountPaymentBack);
-        this.backButton = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(ViewIds.accountPaymentProgress);
-        this.progressView = (SpinKitView) findViewById2;
-        View findViewById3 = view.findViewById(ViewIds.accountPaymentTitle);
-        this.titleView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(ViewIds.accountNumberInput);
-        this.accountInput = (EditText) findViewById4;
-        View findViewById5 = view.findViewById(ViewIds.cnicInput);
-        this.cnicInput = (EditText) findViewById5;
-        View findViewById6 = view.findViewById(ViewIds.emailInput);
-        this.emailInput = (EditText) findViewById6;
-        View findViewById7 = view.findViewById(ViewIds.jazzCashCard);
-        this.jazzCashCard = (CardView) findViewById7;
-        View findViewById8 = view.findViewById(ViewIds.easyPaisaCard);
-        this.easyPaisaCard = (CardView) findViewById8;
-        View findViewById9 = view.findViewById(ViewIds.submitAccountPayment);
-        this.submitButton = (TextView) findViewById9;
-        View findViewById10 = view.findViewById(ViewIds.paymentStatusText);
-        this.statusView = (TextView) findViewById10;
-        View findViewById11 = view.findViewById(ViewIds.accountDetailsLayout);
-        this.formLayout = (LinearLayout) findViewById11;
+        this.backButton = view.findViewById(ViewIds.accountPaymentBack);
+        this.progressView = view.findViewById(ViewIds.accountPaymentProgress);
+        this.titleView = view.findViewById(ViewIds.accountPaymentTitle);
+        this.accountInput = view.findViewById(ViewIds.accountNumberInput);
+        this.cnicInput = view.findViewById(ViewIds.cnicInput);
+        this.emailInput = view.findViewById(ViewIds.emailInput);
+        this.jazzCashCard = view.findViewById(ViewIds.jazzCashCard);
+        this.easyPaisaCard = view.findViewById(ViewIds.easyPaisaCard);
+        this.submitButton = view.findViewById(ViewIds.submitAccountPayment);
+        this.statusView = view.findViewById(ViewIds.paymentStatusText);
+        this.formLayout = view.findViewById(ViewIds.accountDetailsLayout);
         // Every view reference must be assigned before start(), since the presenter calls back
         // into bindData, which reads these fields.
         getPresenter().start();
@@ -159,34 +146,28 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         String gateway = this.paymentMethod.getGateway();
 
         if (gateway != null) {
-            // The hash codes select a case and equals() then confirms the string, so a gateway
-            // that merely shares a hash code falls through unchanged.
-            switch (gateway.hashCode()) {
-                case -1741862919:
-                    gateway.equals("WALLET");
+            switch (gateway) {
+                case "WALLET":
                     break;
 
-                case 338944618:
-                    if (gateway.equals("JAZZCASH")) {
+                case "JAZZCASH": {
                         CardView cardView = this.jazzCashCard;
                         if (cardView != null) {
-                            cardView.setVisibility(0);
+                            cardView.setVisibility(View.VISIBLE);
                         }
                         CardView cardView2 = this.easyPaisaCard;
                         if (cardView2 != null) {
-                            cardView2.setVisibility(8);
+                            cardView2.setVisibility(View.GONE);
                         }
                         TextView textView = this.titleView;
                         if (textView != null) {
                             textView.setText("JazzCash Mobile Account");
                         }
-                        String fop3 = this.paymentMethod.getFop();
+                        String fop = this.paymentMethod.getFop();
                         // For JAZZ_OTC the mobile card is hidden and the account field is
                         // relabelled as a mobile number; any other JazzCash form of payment keeps
                         // the mobile account layout.
-                        if (!Objects.equals(fop3, "JAZZ_OTC")) {
-                            boolean equals = Objects.equals(fop3, "JAZZ_MA");
-                        } else {
+                        if (Objects.equals(fop, "JAZZ_OTC")) {
 
                             TextView textView2 = this.titleView;
                             if (textView2 != null) {
@@ -194,7 +175,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
                             }
                             CardView cardView3 = this.jazzCashCard;
                             if (cardView3 != null) {
-                                cardView3.setVisibility(8);
+                                cardView3.setVisibility(View.GONE);
                             }
                             EditText editText = this.accountInput;
                             if (editText != null) {
@@ -211,23 +192,18 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
                     }
                     break;
 
-                case 430495236:
-                    if (gateway.equals("EASYPAISA")) {
+                case "EASYPAISA": {
                         CardView cardView4 = this.jazzCashCard;
                         if (cardView4 != null) {
-                            cardView4.setVisibility(8);
+                            cardView4.setVisibility(View.GONE);
                         }
                         CardView cardView5 = this.easyPaisaCard;
                         if (cardView5 != null) {
-                            cardView5.setVisibility(0);
+                            cardView5.setVisibility(View.VISIBLE);
                         }
                         TextView textView3 = this.titleView;
                         if (textView3 != null) {
                             textView3.setText("EasyPaisa Mobile Account");
-                        }
-                        String fop4 = this.paymentMethod.getFop();
-                        if (!Objects.equals(fop4, "EP_CC")) {
-                            boolean equals2 = Objects.equals(fop4, "EP_MA");
                         }
                     }
                     break;
@@ -265,7 +241,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         String fop = form.paymentMethod.getFop();
         // Voucher payments only need a mobile number
         if (StringsKt.equals(fop, "JAZZ_OTC", false)) {
-            valid = form.validateWalletInput();
+            valid = form.validateMobileNumber();
         } else {
             valid = form.validateAccountForm();
         }
@@ -362,7 +338,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
      * Used for voucher payments: only the account field is checked, as a mobile number of at least
      * 11 characters.
      */
-    private final boolean validateWalletInput() {
+    private final boolean validateMobileNumber() {
         EditText editText = this.accountInput;
         CharSequence mobileText = editText != null ? editText.getText() : null;
         if (mobileText == null || mobileText.length() == 0) {
@@ -396,15 +372,15 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         }
         TextView textView2 = this.submitButton;
         if (textView2 != null) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         }
         View statusTextView = this.statusView;
         if (statusTextView != null) {
-            statusTextView.setVisibility(4);
+            statusTextView.setVisibility(View.INVISIBLE);
         }
         View layout = this.formLayout;
         if (layout != null) {
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         }
         Toast.makeText(this.hostActivity, message, Toast.LENGTH_LONG).show();
 
@@ -446,21 +422,21 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
      */
     public void showLoading() {
         SpinKitView spinKitView = this.progressView;
-        spinKitView.setVisibility(0);
+        spinKitView.setVisibility(View.VISIBLE);
         SpinKitView spinKitView2 = this.progressView;
         // bringToFront keeps the spinner drawn above the form while the form is invisible.
         spinKitView2.bringToFront();
         View layout = this.formLayout;
         if (layout != null) {
-            layout.setVisibility(4);
+            layout.setVisibility(View.INVISIBLE);
         }
         View submitButtonTextView = this.submitButton;
         if (submitButtonTextView != null) {
-            submitButtonTextView.setVisibility(4);
+            submitButtonTextView.setVisibility(View.INVISIBLE);
         }
         View statusTextView = this.statusView;
         if (statusTextView != null) {
-            statusTextView.setVisibility(0);
+            statusTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -477,7 +453,7 @@ public final class AccountPaymentForm extends DialogFragment implements PaymentV
         }
         View statusTextView = this.statusView;
         if (statusTextView != null) {
-            statusTextView.setVisibility(4);
+            statusTextView.setVisibility(View.INVISIBLE);
         }
         View layout = this.formLayout;
         if (layout != null) {

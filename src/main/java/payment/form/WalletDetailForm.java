@@ -99,38 +99,27 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
         this.user = arguments.getParcelable("user");
         this.reservation = arguments.getParcelable("reservation");
         this.booking = arguments.getParcelable("booking");
-        setStyle(1, AppStyles.dialog);
+        setStyle(STYLE_NO_TITLE, AppStyles.dialog);
         setCancelable(false);
-        Context requireContext = requireContext();
-        setPresenter(new PaymentPresenter(requireContext, this));
+        setPresenter(new PaymentPresenter(requireContext(), this));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(LayoutIds.WALLET_PROVIDER_FORM, container, false);
-        return inflate;
+        return inflater.inflate(LayoutIds.WALLET_PROVIDER_FORM, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        View findViewById = view.findViewById(ViewIds.walletTicketLayout);
-        this.detailsLayout = (LinearLayout) findViewById;
-        View findViewById2 = view.findViewById(ViewIds.walletBackButton);
-        this.backButton = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(ViewIds.walletProgress);
-        this.progressView = (SpinKitView) findViewById3;
-        View findViewById4 = view.findViewById(ViewIds.walletTitleText);
-        this.titleView = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(ViewIds.walletInvoiceText);
-        this.invoiceText = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(ViewIds.walletDepartureText);
-        this.departureText = (TextView) findViewById6;
-        View findViewById7 = view.findViewById(ViewIds.walletRouteText);
-        this.routeText = (TextView) findViewById7;
-        View findViewById8 = view.findViewById(ViewIds.walletPriceText);
-        this.priceText = (TextView) findViewById8;
-        View findViewById9 = view.findViewById(ViewIds.walletPayButton);
-        this.payButton = (TextView) findViewById9;
+        this.detailsLayout = view.findViewById(ViewIds.walletTicketLayout);
+        this.backButton = view.findViewById(ViewIds.walletBackButton);
+        this.progressView = view.findViewById(ViewIds.walletProgress);
+        this.titleView = view.findViewById(ViewIds.walletTitleText);
+        this.invoiceText = view.findViewById(ViewIds.walletInvoiceText);
+        this.departureText = view.findViewById(ViewIds.walletDepartureText);
+        this.routeText = view.findViewById(ViewIds.walletRouteText);
+        this.priceText = view.findViewById(ViewIds.walletPriceText);
+        this.payButton = view.findViewById(ViewIds.walletPayButton);
         // All view fields must be set before start(), since the presenter calls back into
         // bindData.
         getPresenter().start();
@@ -340,7 +329,7 @@ public final class WalletDetailForm extends DialogFragment implements PaymentVie
      */
     public void showLoading() {
         SpinKitView spinKitView = this.progressView;
-        spinKitView.setVisibility(0);
+        spinKitView.setVisibility(View.VISIBLE);
         SpinKitView spinKitView2 = this.progressView;
         spinKitView2.bringToFront();
     }
