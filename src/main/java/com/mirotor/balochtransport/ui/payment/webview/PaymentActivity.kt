@@ -81,7 +81,6 @@ class PaymentActivity : AppCompatActivity(), PaymentView {
 
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                 showProgress()
-                url.toString().contains("jazzcash")
                 return false
             }
         }
