@@ -28,20 +28,20 @@ public class SparseObjectArray implements Cloneable {
     private void compact() {
         int[] keys = this.keys;
         Object[] values = this.values;
-        int i2 = 0;
+        int live = 0;
         for (int i = 0; i < this.size; i++) {
             Object obj = values[i];
             if (obj != DELETED) {
-                if (i != i2) {
-                    keys[i2] = keys[i];
-                    values[i2] = obj;
+                if (i != live) {
+                    keys[live] = keys[i];
+                    values[live] = obj;
                     values[i] = null;
                 }
-                i2++;
+                live++;
             }
         }
         this.garbage = false;
-        this.size = i2;
+        this.size = live;
     }
 
     public void append(int key, Object value) {
@@ -86,8 +86,8 @@ public class SparseObjectArray implements Cloneable {
             SparseObjectArray clone = (SparseObjectArray) super.clone();
             // Both arrays are copied so that changes to the clone do not reach this instance. The
             // stored values themselves are shared.
-            clone.keys = (int[]) this.keys.clone();
-            clone.values = (Object[]) this.values.clone();
+            clone.keys = this.keys.clone();
+            clone.values = this.values.clone();
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
@@ -134,14 +134,14 @@ public class SparseObjectArray implements Cloneable {
         }
         // A negative search result is the bitwise complement of the insertion point. For example,
         // -3 gives position 2.
-        int i2 = i ^ -1;
+        int position = ~i;
         // A DELETED slot sitting exactly at the insertion point is reused in place, with no
         // shifting and no change to size.
-        if (i2 >= this.size || this.values[i2] != DELETED) {
+        if (position >= this.size || this.values[position] != DELETED) {
             if (this.garbage && this.size >= this.keys.length) {
                 compact();
                 // Compaction moves entries, so the insertion point must be found again.
-                i2 = ArrayUtils.binarySearch(this.keys, this.size, key) ^ -1;
+                position = ~ArrayUtils.binarySearch(this.keys, this.size, key);
             }
             if (this.size >= this.keys.length) {
                 int n = ArrayUtils.idealArraySize(this.size + 1);
@@ -152,18 +152,18 @@ public class SparseObjectArray implements Cloneable {
                 this.keys = nkeys;
                 this.values = nvalues;
             }
-            // Shifts the tail one slot right to open position i2.
-            if (this.size - i2 != 0) {
-                System.arraycopy(this.keys, i2, this.keys, i2 + 1, this.size - i2);
-                System.arraycopy(this.values, i2, this.values, i2 + 1, this.size - i2);
+            // Shifts the tail one slot right to open the insertion point.
+            if (this.size - position != 0) {
+                System.arraycopy(this.keys, position, this.keys, position + 1, this.size - position);
+                System.arraycopy(this.values, position, this.values, position + 1, this.size - position);
             }
-            this.keys[i2] = key;
-            this.values[i2] = value;
+            this.keys[position] = key;
+            this.values[position] = value;
             this.size++;
             return;
         }
-        this.keys[i2] = key;
-        this.values[i2] = value;
+        this.keys[position] = key;
+        this.values[position] = value;
     }
 
     public int size() {
@@ -212,8 +212,8 @@ public class SparseObjectArray implements Cloneable {
             this.values = ArrayUtils.EMPTY_OBJECTS;
             return;
         }
-        int initialCapacity2 = ArrayUtils.idealArraySize(initialCapacity);
-        this.keys = new int[initialCapacity2];
-        this.values = new Object[initialCapacity2];
+        int capacity = ArrayUtils.idealArraySize(initialCapacity);
+        this.keys = new int[capacity];
+        this.values = new Object[capacity];
     }
 }

@@ -11,31 +11,31 @@ import app.settings.Settings;
  */
 public final class TripleProviderFactory implements Factory {
     private final Provider contextProvider;
-    private final Provider optionsProvider;
-    private final Provider configProvider;
+    private final Provider wallClockProvider;
+    private final Provider monotonicClockProvider;
 
     public TripleProviderFactory(Provider contextProvider,
-                                 Provider optionsProvider,
-                                 Provider configProvider) {
+                                 Provider wallClockProvider,
+                                 Provider monotonicClockProvider) {
         this.contextProvider = contextProvider;
-        this.optionsProvider = optionsProvider;
-        this.configProvider = configProvider;
+        this.wallClockProvider = wallClockProvider;
+        this.monotonicClockProvider = monotonicClockProvider;
     }
 
     @Override
     public Service get() {
         // Providers must yield a Context and two Settings, or the casts throw ClassCastException.
-        return newInstance((Context) contextProvider.get(), (Settings) optionsProvider.get(),
-                (Settings) configProvider.get());
+        return newInstance((Context) contextProvider.get(), (Settings) wallClockProvider.get(),
+                (Settings) monotonicClockProvider.get());
     }
 
     public static TripleProviderFactory create(Provider contextProvider,
-                                               Provider optionsProvider,
-                                               Provider configProvider) {
-        return new TripleProviderFactory(contextProvider, optionsProvider, configProvider);
+                                               Provider wallClockProvider,
+                                               Provider monotonicClockProvider) {
+        return new TripleProviderFactory(contextProvider, wallClockProvider, monotonicClockProvider);
     }
 
-    public static Service newInstance(Context context, Settings options, Settings config) {
-        return new Service(context, options, config);
+    public static Service newInstance(Context context, Settings wallClock, Settings monotonicClock) {
+        return new Service(context, wallClock, monotonicClock);
     }
 }

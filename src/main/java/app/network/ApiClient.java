@@ -1,6 +1,5 @@
 package app.network;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
@@ -8,7 +7,7 @@ import retrofit2.Retrofit;
 public abstract class ApiClient {
     private static final String baseUrl;
     private static final String storageUrl;
-    public static final ApiConfigFactory factory = new ApiConfigFactory(null);
+    public static final ApiConfigFactory factory = new ApiConfigFactory();
 
     public static final String getBaseUrl() {
         return baseUrl;
@@ -43,17 +42,11 @@ public abstract class ApiClient {
         public final ApiService createApiService() {
             Retrofit retrofit = RetrofitClient.factory.getOrCreateRetrofit(getBaseUrl());
             Intrinsics.checkNotNull(retrofit);
-            Object create = retrofit.create(ApiService.class);
-            Intrinsics.checkNotNullExpressionValue(create, "create(...)");
-            return (ApiService) create;
+            return retrofit.create(ApiService.class);
         }
 
         public final String getStorageUrl() {
             return ApiClient.getStorageUrl();
-        }
-
-        public ApiConfigFactory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 

@@ -2,7 +2,6 @@ package app.network;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
@@ -13,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public abstract class RetrofitClient {
     private static Retrofit retrofit;
-    public static final RetrofitClientFactory factory = new RetrofitClientFactory(null);
+    public static final RetrofitClientFactory factory = new RetrofitClientFactory();
 
     public static final Retrofit getRetrofit() {
         return RetrofitClient.retrofit;
@@ -30,12 +29,10 @@ public abstract class RetrofitClient {
         private final OkHttpClient createHttpClient() {
             OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
             // Three minutes each for the connect, read and write timeouts.
-            long j = 3;
-            TimeUnit timeUnit = TimeUnit.MINUTES;
             builder = builder
-                    .connectTimeout(j, timeUnit)
-                    .readTimeout(j, timeUnit)
-                    .writeTimeout(j, timeUnit);
+                    .connectTimeout(3, TimeUnit.MINUTES)
+                    .readTimeout(3, TimeUnit.MINUTES)
+                    .writeTimeout(3, TimeUnit.MINUTES);
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
             // Only request lines and status codes: bodies and headers carry passwords and tokens
@@ -61,10 +58,6 @@ public abstract class RetrofitClient {
                         .build());
             }
             return RetrofitClient.getRetrofit();
-        }
-
-        public RetrofitClientFactory(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
     }
 }

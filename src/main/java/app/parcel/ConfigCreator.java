@@ -14,33 +14,33 @@ public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        RootTelemetryConfiguration clientParamsL = null;
-        int[] bArrayL = null;
-        int[] bArray2L = null;
-        boolean isEnabledL = false;
-        boolean hasFeaturesL = false;
-        int notifyPolicyL = 0;
+        RootTelemetryConfiguration clientParams = null;
+        int[] allowList = null;
+        int[] denyList = null;
+        boolean isEnabled = false;
+        boolean hasFeatures = false;
+        int notifyPolicy = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int field = SafeParcelReader.getFieldId(header);
             switch (field) {
                 case 1:
-                    clientParamsL = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    clientParams = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    isEnabledL = SafeParcelReader.readBoolean(parcel, header);
+                    isEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    hasFeaturesL = SafeParcelReader.readBoolean(parcel, header);
+                    hasFeatures = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    bArrayL = SafeParcelReader.createIntArray(parcel, header);
+                    allowList = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    notifyPolicyL = SafeParcelReader.readInt(parcel, header);
+                    notifyPolicy = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    bArray2L = SafeParcelReader.createIntArray(parcel, header);
+                    denyList = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
                     // Skips any field id not listed here, keeping the reader in step with the
@@ -50,7 +50,7 @@ public final class ConfigCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConnectionOptions(clientParamsL, isEnabledL, hasFeaturesL, bArrayL, notifyPolicyL, bArray2L);
+        return new ConnectionOptions(clientParams, isEnabled, hasFeatures, allowList, notifyPolicy, denyList);
     }
 
     @Override

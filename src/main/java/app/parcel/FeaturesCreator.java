@@ -16,9 +16,9 @@ public final class FeaturesCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
-        Feature featuresL[] = null;
-        ConnectionOptions connectionOptionsL = null;
-        int versionCodeL = 0;
+        Feature[] features = null;
+        ConnectionOptions connectionOptions = null;
+        int versionCode = 0;
         // Reads field headers until the end offset given by the object header.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -28,13 +28,13 @@ public final class FeaturesCreator implements Parcelable.Creator {
                     bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 2:
-                    featuresL = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                    features = SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                     break;
                 case 3:
-                    versionCodeL = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    connectionOptionsL = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, header, ConnectionOptions.CREATOR);
+                    connectionOptions = (ConnectionOptions) SafeParcelReader.createParcelable(parcel, header, ConnectionOptions.CREATOR);
                     break;
                 default:
                     // Unknown field ids are skipped by their encoded size, so ids written by newer
@@ -45,7 +45,7 @@ public final class FeaturesCreator implements Parcelable.Creator {
         }
         // Fails if reading did not stop exactly at the declared end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new FeaturesResponse(bundle, featuresL, versionCodeL, connectionOptionsL);
+        return new FeaturesResponse(bundle, features, versionCode, connectionOptions);
     }
 
     @Override

@@ -3,17 +3,19 @@ package app.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.mirotor.balochtransport.Data.model.response.auth.User;
 import com.google.gson.Gson;
 
 import res.AppDrawables;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -27,7 +29,7 @@ import java.util.List;
  * it through the shared Companion instance.
  */
 public abstract class AppHelper {
-    public static final Companion instance = new Companion(null);
+    public static final Companion instance = new Companion();
     public static final Companion Companion = instance;
     public static final Companion INSTANCE = instance;
 
@@ -164,10 +166,6 @@ public abstract class AppHelper {
     public static final class Companion {
 
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
@@ -323,11 +321,10 @@ public abstract class AppHelper {
          * Accepts any string of exactly 13 characters; content is not checked, so dashes or
          * letters still pass if the length fits.
          */
-        public final boolean isValidCnic(String input) {
-            String cnic = input;
+        public final boolean isValidCnic(String cnic) {
 
             Intrinsics.checkNotNullParameter(cnic, "CNIC");
-            boolean z = false;
+            boolean valid = false;
 
             if (TextUtils.isEmpty(cnic)) {
                 Log.e("CNIC", "Enter CNIC number");
@@ -336,14 +333,13 @@ public abstract class AppHelper {
             } else if (cnic.length() > 13) {
                 Log.e("CNIC", "Invalid CNIC numbe");
             } else {
-                z = true;
+                valid = true;
             }
 
-            return z;
+            return valid;
         }
 
-        public final boolean isValidEmail(String input) {
-            String email = input;
+        public final boolean isValidEmail(String email) {
 
             Intrinsics.checkNotNullParameter(email, "email");
             if (new Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+").matches(email)) {
@@ -357,11 +353,10 @@ public abstract class AppHelper {
          * Requires a leading 0; a number starting with 03 must be exactly 11 characters, and other
          * numbers need at least 10.
          */
-        public final boolean isValidPhoneNumber(String input) {
-            String phoneNumber = input;
+        public final boolean isValidPhoneNumber(String phoneNumber) {
 
             Intrinsics.checkNotNullParameter(phoneNumber, "number");
-            boolean z = false;
+            boolean valid = false;
 
             if (TextUtils.isEmpty(phoneNumber)) {
                 Log.e("phone_no", "Enter number");
@@ -375,7 +370,7 @@ public abstract class AppHelper {
                 } else {
 
                     if (phoneNumber.length() >= 10) {
-                        z = true;
+                        valid = true;
                     } else {
                         Log.e("phone_no", "Invalid number");
                     }
@@ -383,7 +378,7 @@ public abstract class AppHelper {
             } else {
                 Log.e("phone_no", "Enter number which start with 03");
             }
-            return z;
+            return valid;
         }
 
         /**
@@ -396,23 +391,19 @@ public abstract class AppHelper {
             Dialog dialog = new Dialog(context, android.R.style.Theme_Dialog);
             // Must come before setContentView, since window features cannot be requested after
             // content is set.
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(layoutResId);
 
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
 
-            window.setGravity(17);
-            Window window2 = dialog.getWindow();
-            Intrinsics.checkNotNull(window2);
+            window.setGravity(Gravity.CENTER);
 
             // Width example: a 1080 px wide screen gives 1080 * 6 / 7 = 925 px; height wraps the
             // content.
-            window2.setLayout(widthPixels * 6 / 7, -2);
+            window.setLayout(widthPixels * 6 / 7, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            Window window3 = dialog.getWindow();
-            Intrinsics.checkNotNull(window3);
-            window3.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(cancelable);
             return dialog;
         }
@@ -421,14 +412,14 @@ public abstract class AppHelper {
             Intrinsics.checkNotNullParameter(context, "context");
             // Every helper here reads and writes the same private file named "app", so keys are
             // shared across all of them.
-            SharedPreferences sharedPreferences = context.getSharedPreferences("app", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("app", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             return sharedPreferences;
         }
 
         public final SharedPreferences.Editor getPrefsEditor(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
-            SharedPreferences.Editor edit = context.getSharedPreferences("app", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("app", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
             return edit;
         }

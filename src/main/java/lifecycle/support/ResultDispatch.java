@@ -7,9 +7,9 @@ final class ResultDispatch implements Runnable {
     final SignInResult result;
     final ConnectionCoordinator owner;
 
-    ResultDispatch(ConnectionCoordinator owner, SignInResult f) {
+    ResultDispatch(ConnectionCoordinator owner, SignInResult result) {
         this.owner = owner;
-        this.result = f;
+        this.result = result;
     }
 
     @Override

@@ -42,13 +42,12 @@ public abstract class FactoryPools {
 
         /**
          * An empty pool never returns null here, because a new instance comes from the factory.
-         * Level 2 is Log.VERBOSE.
          */
         public T acquire() {
             T result = this.pool.acquire();
             if (result == null) {
                 result = this.factory.create();
-                if (Log.isLoggable("FactoryPools", 2)) {
+                if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
                     Log.v("FactoryPools", "Created new " + result.getClass());
                 }
             }

@@ -18,7 +18,7 @@ import res.ViewIds;
  * Binding for the form layout. Every field is final and set only through bind, which fails fast on
  * the first missing child.
  */
-public final class FormBinding2 {
+public final class RegistrationFormBinding {
     /**
      * Kept private and exposed through getRootLayout, unlike the child views, which are public
      * fields.
@@ -52,7 +52,7 @@ public final class FormBinding2 {
      * The parameter order differs from the field declaration order; it follows the lookup order in
      * bind. Keep the call in bind in step with it.
      */
-    private FormBinding2(RelativeLayout rootLayout, HeaderBarBinding headerBinding, FooterBinding footerBinding, CardView registerButton, EditText cnicInput, TextView cnicLabel, EditText confirmPasswordInput, TextView confirmPasswordLabel, EditText emailInput, TextView emailLabel, RadioButton femaleRadio, EditText firstNameInput, TextView firstNameLabel, TextView lastNameLabel, EditText lastNameInput, TextView genderLabel, RadioButton maleRadio, EditText passwordInput, TextView passwordLabel, EditText phoneInput, TextView phoneLabel, TextView loginLabel, TextView haveAccountLabel, TextView submitLabel) {
+    private RegistrationFormBinding(RelativeLayout rootLayout, HeaderBarBinding headerBinding, FooterBinding footerBinding, CardView registerButton, EditText cnicInput, TextView cnicLabel, EditText confirmPasswordInput, TextView confirmPasswordLabel, EditText emailInput, TextView emailLabel, RadioButton femaleRadio, EditText firstNameInput, TextView firstNameLabel, TextView lastNameLabel, EditText lastNameInput, TextView genderLabel, RadioButton maleRadio, EditText passwordInput, TextView passwordLabel, EditText phoneInput, TextView phoneLabel, TextView loginLabel, TextView haveAccountLabel, TextView submitLabel) {
         this.rootLayout = rootLayout;
         this.headerBinding = headerBinding;
         this.footerBinding = footerBinding;
@@ -83,7 +83,7 @@ public final class FormBinding2 {
         return this.rootLayout;
     }
 
-    public static FormBinding2 inflate(LayoutInflater inflater) {
+    public static RegistrationFormBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, (ViewGroup) null, false);
     }
 
@@ -91,7 +91,7 @@ public final class FormBinding2 {
      * Inflates detached and adds the root by hand, so bind always sees the root before any attach.
      * parent must be non-null when attachToParent is true.
      */
-    public static FormBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static RegistrationFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(LayoutIds.registrationForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -104,7 +104,7 @@ public final class FormBinding2 {
      * order. The first missing id is the only one reported. The order also decides which error
      * wins when the header and a form field are both absent.
      */
-    public static FormBinding2 bind(View rootView) {
+    public static RegistrationFormBinding bind(View rootView) {
         int viewId = ViewIds.headerBar;
         View findChildViewById = ViewBindings.findChildViewById(rootView, viewId);
         if (findChildViewById != null) {
@@ -183,7 +183,7 @@ public final class FormBinding2 {
                                                                                                     // The root is cast to RelativeLayout; a root of
                                                                                                     // another type throws ClassCastException even though
                                                                                                     // all the children were found.
-                                                                                                    return new FormBinding2((RelativeLayout) rootView, headerBinding, footerBinding, registerButton, cnicInput, cnicLabel, confirmPasswordInput, confirmPasswordLabel, emailInput, emailLabel, femaleRadio, firstNameInput, firstNameLabel, lastNameLabel, lastNameInput, genderLabel, maleRadio, passwordInput, passwordLabel, phoneInput, phoneLabel, loginLabel, haveAccountLabel, submitLabel);
+                                                                                                    return new RegistrationFormBinding((RelativeLayout) rootView, headerBinding, footerBinding, registerButton, cnicInput, cnicLabel, confirmPasswordInput, confirmPasswordLabel, emailInput, emailLabel, femaleRadio, firstNameInput, firstNameLabel, lastNameLabel, lastNameInput, genderLabel, maleRadio, passwordInput, passwordLabel, phoneInput, phoneLabel, loginLabel, haveAccountLabel, submitLabel);
                                                                                                 }
                                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId23)));
                                                                                             }

@@ -46,7 +46,7 @@ public class LayoutsTest {
         DetailPageBinding.inflate(inflater);
         DrawerBinding.inflate(inflater);
         FormBinding.inflate(inflater);
-        FormBinding2.inflate(inflater);
+        RegistrationFormBinding.inflate(inflater);
         LabelBinding.inflate(inflater, parent, false);
         ListItemBinding.inflate(inflater, parent, false);
         ListScreenBinding.inflate(inflater);

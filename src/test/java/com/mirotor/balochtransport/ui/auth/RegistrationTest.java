@@ -16,14 +16,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.ui.binding.FormBinding2;
+import app.ui.binding.RegistrationFormBinding;
 import app.util.AppHelper;
 import support.App;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
     private final RegistrationActivity screen;
-    private final FormBinding2 form;
+    private final RegistrationFormBinding form;
 
     public RegistrationTest() {
         App.server();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ui.binding.FormBinding2;
+import app.ui.binding.RegistrationFormBinding;
 import app.util.AppHelper;
 import app.util.Logger;
 
@@ -29,7 +29,7 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
 
     private final String tag = "RegistrationActivity";
     private final RegistrationPresenter presenter;
-    public FormBinding2 binding;
+    public RegistrationFormBinding binding;
     /**
      * Empty until one of the two gender radios is checked; validateForm rejects the form while
      * neither is checked, so register never receives the empty value.
@@ -44,7 +44,7 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FormBinding2 _binding = FormBinding2.inflate(getLayoutInflater());
+        RegistrationFormBinding _binding = RegistrationFormBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(_binding, "inflate(...)");
         setBinding(_binding);
         setContentView(getBinding().getRootLayout());
@@ -112,8 +112,8 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
     /**
      * Throws if read before onCreate has set the binding; the return null is never reached.
      */
-    public final FormBinding2 getBinding() {
-        FormBinding2 formBinding = this.binding;
+    public final RegistrationFormBinding getBinding() {
+        RegistrationFormBinding formBinding = this.binding;
         if (formBinding != null) {
             return formBinding;
         }
@@ -121,7 +121,7 @@ public final class RegistrationActivity extends androidx.appcompat.app.AppCompat
         return null;
     }
 
-    public final void setBinding(FormBinding2 formBinding) {
+    public final void setBinding(RegistrationFormBinding formBinding) {
         Intrinsics.checkNotNullParameter(formBinding, "<set-?>");
         this.binding = formBinding;
     }
