@@ -14,33 +14,33 @@ public final class ConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        RootTelemetryConfiguration clientParams = null;
-        int[] allowList = null;
-        int[] denyList = null;
-        boolean isEnabled = false;
-        boolean hasFeatures = false;
-        int notifyPolicy = 0;
+        RootTelemetryConfiguration rootTelemetryConfiguration = null;
+        int[] methodInvocationMethodKeyAllowlist = null;
+        int[] methodInvocationMethodKeyDisallowlist = null;
+        boolean methodInvocationTelemetryEnabled = false;
+        boolean methodTimingTelemetryEnabled = false;
+        int maxMethodInvocationsLogged = 0;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             int field = SafeParcelReader.getFieldId(header);
             switch (field) {
                 case 1:
-                    clientParams = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    rootTelemetryConfiguration = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                     break;
                 case 2:
-                    isEnabled = SafeParcelReader.readBoolean(parcel, header);
+                    methodInvocationTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    hasFeatures = SafeParcelReader.readBoolean(parcel, header);
+                    methodTimingTelemetryEnabled = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    allowList = SafeParcelReader.createIntArray(parcel, header);
+                    methodInvocationMethodKeyAllowlist = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 case 5:
-                    notifyPolicy = SafeParcelReader.readInt(parcel, header);
+                    maxMethodInvocationsLogged = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 6:
-                    denyList = SafeParcelReader.createIntArray(parcel, header);
+                    methodInvocationMethodKeyDisallowlist = SafeParcelReader.createIntArray(parcel, header);
                     break;
                 default:
                     // Skips any field id not listed here, keeping the reader in step with the
@@ -50,7 +50,7 @@ public final class ConfigCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new ConnectionOptions(clientParams, isEnabled, hasFeatures, allowList, notifyPolicy, denyList);
+        return new ConnectionOptions(rootTelemetryConfiguration, methodInvocationTelemetryEnabled, methodTimingTelemetryEnabled, methodInvocationMethodKeyAllowlist, maxMethodInvocationsLogged, methodInvocationMethodKeyDisallowlist);
     }
 
     @Override

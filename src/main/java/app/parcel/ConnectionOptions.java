@@ -12,21 +12,21 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 public final class ConnectionOptions implements Parcelable {
     public static final Parcelable.Creator CREATOR = new ConfigCreator();
 
-    public final RootTelemetryConfiguration clientParams;
-    public final boolean isEnabled;
-    public final boolean hasFeatures;
-    public final int[] allowList;
-    public final int notifyPolicy;
-    public final int[] denyList;
+    public final RootTelemetryConfiguration rootTelemetryConfiguration;
+    public final boolean methodInvocationTelemetryEnabled;
+    public final boolean methodTimingTelemetryEnabled;
+    public final int[] methodInvocationMethodKeyAllowlist;
+    public final int maxMethodInvocationsLogged;
+    public final int[] methodInvocationMethodKeyDisallowlist;
 
-    public ConnectionOptions(RootTelemetryConfiguration clientParams, boolean isEnabled, boolean hasFeatures, int[] allowList,
-                             int notifyPolicy, int[] denyList) {
-        this.clientParams = clientParams;
-        this.isEnabled = isEnabled;
-        this.hasFeatures = hasFeatures;
-        this.allowList = allowList;
-        this.notifyPolicy = notifyPolicy;
-        this.denyList = denyList;
+    public ConnectionOptions(RootTelemetryConfiguration rootTelemetryConfiguration, boolean methodInvocationTelemetryEnabled, boolean methodTimingTelemetryEnabled, int[] methodInvocationMethodKeyAllowlist,
+                             int maxMethodInvocationsLogged, int[] methodInvocationMethodKeyDisallowlist) {
+        this.rootTelemetryConfiguration = rootTelemetryConfiguration;
+        this.methodInvocationTelemetryEnabled = methodInvocationTelemetryEnabled;
+        this.methodTimingTelemetryEnabled = methodTimingTelemetryEnabled;
+        this.methodInvocationMethodKeyAllowlist = methodInvocationMethodKeyAllowlist;
+        this.maxMethodInvocationsLogged = maxMethodInvocationsLogged;
+        this.methodInvocationMethodKeyDisallowlist = methodInvocationMethodKeyDisallowlist;
     }
 
     @Override
@@ -37,12 +37,12 @@ public final class ConnectionOptions implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeParcelable(parcel, 1, clientParams, flags, false);
-        SafeParcelWriter.writeBoolean(parcel, 2, isEnabled);
-        SafeParcelWriter.writeBoolean(parcel, 3, hasFeatures);
-        SafeParcelWriter.writeIntArray(parcel, 4, allowList, false);
-        SafeParcelWriter.writeInt(parcel, 5, notifyPolicy);
-        SafeParcelWriter.writeIntArray(parcel, 6, denyList, false);
+        SafeParcelWriter.writeParcelable(parcel, 1, rootTelemetryConfiguration, flags, false);
+        SafeParcelWriter.writeBoolean(parcel, 2, methodInvocationTelemetryEnabled);
+        SafeParcelWriter.writeBoolean(parcel, 3, methodTimingTelemetryEnabled);
+        SafeParcelWriter.writeIntArray(parcel, 4, methodInvocationMethodKeyAllowlist, false);
+        SafeParcelWriter.writeInt(parcel, 5, maxMethodInvocationsLogged);
+        SafeParcelWriter.writeIntArray(parcel, 6, methodInvocationMethodKeyDisallowlist, false);
         SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 }

@@ -9,7 +9,7 @@ public abstract class StatusConverter {
      * Statuses that have a resolution become ResolvableApiException so the caller can offer a
      * resolution; the rest become a plain ApiException.
      */
-    public static ApiException toResult(Status status) {
+    public static ApiException toException(Status status) {
         if (status.hasResolution()) {
             return new ResolvableApiException(status);
         }

@@ -62,25 +62,25 @@ public class ParcelCreatorsTest {
         RootTelemetryConfiguration root = new RootTelemetryConfiguration(1, true, false, 10, 1000);
         ConnectionTelemetryConfiguration library = new ConnectionTelemetryConfiguration(root, true, false, new int[]{1, 2}, 5, new int[]{9});
         ConnectionOptions options = (ConnectionOptions) roundTrip(library, ConnectionOptions.CREATOR);
-        assertEquals(10, options.clientParams.getBatchPeriodMillis());
-        assertTrue(options.isEnabled);
-        assertFalse(options.hasFeatures);
-        assertArrayEquals(new int[]{1, 2}, options.allowList);
-        assertEquals(5, options.notifyPolicy);
-        assertArrayEquals(new int[]{9}, options.denyList);
+        assertEquals(10, options.rootTelemetryConfiguration.getBatchPeriodMillis());
+        assertTrue(options.methodInvocationTelemetryEnabled);
+        assertFalse(options.methodTimingTelemetryEnabled);
+        assertArrayEquals(new int[]{1, 2}, options.methodInvocationMethodKeyAllowlist);
+        assertEquals(5, options.maxMethodInvocationsLogged);
+        assertArrayEquals(new int[]{9}, options.methodInvocationMethodKeyDisallowlist);
 
         FeaturesResponse response = (FeaturesResponse) roundTrip(
                 new FeaturesResponse(new Bundle(), new Feature[]{new Feature("f", 1L)}, 4, options), FeaturesResponse.CREATOR);
         assertEquals(4, response.versionCode);
         assertEquals("f", response.features[0].getName());
-        assertEquals(5, response.options.notifyPolicy);
+        assertEquals(5, response.options.maxMethodInvocationsLogged);
     }
 
     @Test
     public void aStatusWithAResolutionBecomesResolvable() {
         PendingIntent resolution = PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-        ApiException resolvable = StatusConverter.toResult(new Status(6, "sign in", resolution));
-        ApiException plain = StatusConverter.toResult(new Status(8, "internal"));
+        ApiException resolvable = StatusConverter.toException(new Status(6, "sign in", resolution));
+        ApiException plain = StatusConverter.toException(new Status(8, "internal"));
         assertTrue(resolvable instanceof ResolvableApiException);
         assertEquals(6, resolvable.getStatusCode());
         assertFalse(plain instanceof ResolvableApiException);
